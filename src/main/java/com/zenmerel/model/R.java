@@ -1,0 +1,5 @@
+package com.zenmerel.model;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zenmerel.network;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,47 @@
+package com.zenmerel.zenmerel.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenmerel.zenmerel.video.VideoRepository
+import com.zenmerel.zenmerel.video.viewmodel.BaseVideoListViewModel
+import com.zenmerel.model.netbean.VideoInfo
+
+class RecommendVideoViewModel : BaseVideoListViewModel() {
+    private val videoRepository = VideoRepository()
+
+    val mDataLiveData = MutableLiveData<List<VideoInfo>>()
+
+    fun getVideoList(
+            callback: () -> Unit = {},
+            failed: (Any) -> Unit = {},
+    ) {
+        getData({
+            // The callback also runs here, so it fires twice per request.
+            videoRepository.getRecommendVideoList(mPage).also { callback() }
+        }, {
+            if (it != null) {
+                mMaxPage = it.pages
+                val list = it.list ?: mutableListOf()
+                val arrayList = mutableListOf<VideoInfo>()
+                // Videos with an empty episodeList are dropped. A page can therefore publish fewer
+                // items than it fetched.
+                list.forEach { video ->
+                    if (video.episodeList.isNotEmpty()) {
+                        arrayList += video
+                    }
+                }
+                mDataLiveData.value = arrayList
+                // This companion list is shared by all instances and is only appended to. It grows
+                // with every page loaded.
+                mRecommendVideoList.addAll(arrayList)
+            }
+            callback()
+        }, {
+            failed(it)
+            callback()
+        })
+    }
+
+    companion object {
+        val mRecommendVideoList = mutableListOf<VideoInfo>()
+    }
+}

@@ -1,0 +1,140 @@
+package com.zenmerel.zenmerel.profile.fragment
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import com.android.jesse.log.logd
+import com.gyf.immersionbar.ktx.statusBarHeight
+import com.zenmerel.core.base.BaseBindingFragment
+import com.zenmerel.core.util.showToast
+import com.zenmerel.core.utilcode.util.SpanUtils
+import com.zenmerel.zenmerel.WebActivity
+import com.zenmerel.zenmerel.databinding.FragmentOtherMumberLoginBinding
+import com.zenmerel.zenmerel.event.LoginEvent
+import com.zenmerel.zenmerel.profile.util.CodeCountDownTimer
+import com.zenmerel.zenmerel.profile.viewmodel.OtherNumLoginViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.umeng.sms.UMSMS
+import com.umeng.sms.listener.UMSMSCheckListener
+import com.umeng.sms.listener.UMSMSCodeListener
+
+class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBinding>() {
+
+    internal val mViewModel by viewModels<OtherNumLoginViewModel>()
+
+    private fun checkPhoneNum(number: String): Boolean {
+        if (number.length != 11 || !number.startsWith("1")) {
+            showToast("请输入正确的手机号码")
+            return false
+        }
+        return true
+    }
+
+    private fun checkVerifyCode(code: String): Boolean {
+        if (code.isEmpty()) {
+            showToast("请输入验证码")
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * 请求手机号验证码短信，由友盟发送短信验证码
+     */
+    private fun onGetCodeClick(v: View) {
+        if (!mViewBinding.cbArgument.isChecked) {
+            showToast("请同意服务条款")
+            return
+        }
+        val phoneNum = mViewBinding.etPhone.text.toString().trim()
+        if (!checkPhoneNum(phoneNum)) {
+            return
+        }
+
+        val timer = CodeCountDownTimer(v as TextView, 60000, 1000).start()
+        UMSMS.getVerificationCode(phoneNum, "SMS_204985615", object : UMSMSCodeListener {
+            override fun getCodeFailed(p0: Int, p1: String?) {
+                requireActivity().runOnUiThread {
+                    logd("验证码发送失败, p0--$p0, p1--$p1")
+                    showToast("验证码发送失败")
+
+                    timer.cancel()
+                    timer.onFinish()
+                }
+            }
+
+            override fun getCodeSuccess(p0: String?) {
+                logd("验证码发送成功, p0--$p0")
+                requireActivity().runOnUiThread {
+                    showToast("验证码已发送，请注意查收")
+                }
+            }
+        })
+    }
+
+    override fun initView() {
+        mViewBinding.viewStatusBar.layoutParams.height = statusBarHeight
+        mViewBinding.tvGetCode.setOnClickListener { onGetCodeClick(it) }
+        mViewBinding.tvLogin.setOnClickListener { onLoginClick(it) }
+        mViewBinding.ivClose.setOnClickListener { requireActivity().finish() }
+        mViewBinding.tvPolicyAgreement.text = SpanUtils().append("我已阅读并同意").apply {
+            append("《用户协议》").setClickSpan(Color.parseColor("#1E88E5"), true) {
+                val i = Intent(requireContext(), WebActivity::class.java).apply {
+                    putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
+                }
+                startActivity(i)
+            }
+        }.append("和").apply {
+            append("《隐私协议》").setClickSpan(Color.parseColor("#1E88E5"), true) {
+                val i = Intent(requireContext(), WebActivity::class.java).apply {
+                    putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
+                }
+                startActivity(i)
+            }
+        }.create()
+        mViewBinding.tvPolicyAgreement.movementMethod = LinkMovementMethod()
+
+    }
+
+    /**
+     * 登录
+     */
+    private fun onLoginClick(v: View) {
+        if (!mViewBinding.cbArgument.isChecked) {
+            showToast("请同意服务条款")
+            return
+        }
+        val phoneNum = mViewBinding.etPhone.text.toString().trim()
+        val verifyCode = mViewBinding.etCode.text.toString().trim()
+        if (!checkPhoneNum(phoneNum)) {
+            return
+        }
+        if (!checkVerifyCode(verifyCode)) {
+            return
+        }
+        UMSMS.commitVerificationCode(phoneNum, verifyCode, object : UMSMSCheckListener {
+            override fun checkCodeFailed(p0: Int, p1: String?) {
+                logd("验证码验证失败：p0 -- $p0, p1 -- $p1")
+                showToast("验证码验证失败，错误码：$p0")
+            }
+
+            override fun checkCodeSuccess(p0: String?) {
+                p0?.let { logd(it) }
+                requireActivity().runOnUiThread {
+                    mViewModel.doLogin(phoneNum)
+                }
+            }
+        })
+    }
+
+    override fun initData() {
+        mViewModel.mAccountLD.observe(viewLifecycleOwner) {
+            LiveEventBus.get(LoginEvent::class.java).post(LoginEvent(it!!))
+            requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenmerel.zenmerel.profile.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.zenmerel.zenmerel.event.AccountUpdateEvent;
+import com.zenmerel.zenmerel.event.LoginEvent;
+import com.zenmerel.zenmerel.event.LogoutEvent;
+
+/**
+ * 个人中心用户登录相关事件观察者
+ */
+public final class UserLoginEventObserver implements Observer {
+    /**
+     * 0 is account update, 1 is login and anything else is logout. The event is cast to the
+     * matching type, so a mismatched event throws ClassCastException.
+     */
+    public final int action;
+    public final UserFragment owner;
+
+    public UserLoginEventObserver(UserFragment userFragment, int i) {
+        this.action = i;
+        this.owner = userFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0:
+                UserFragment.onAccountUpdate(this.owner, (AccountUpdateEvent) obj);
+                return;
+            case 1:
+                UserFragment.onLogin(this.owner, (LoginEvent) obj);
+                return;
+            default:
+                UserFragment.onLogout(this.owner, (LogoutEvent) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenmerel.zenmerel.profile.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.zenmerel.zenmerel.event.MarkWatchEvent;
+import com.zenmerel.zenmerel.event.SpeedEvent;
+import com.zenmerel.zenmerel.theater.fragment.TheaterFragment;
+import com.zenmerel.zenmerel.video.PlayVideoHelper;
+
+/**
+ * 观看记录、追剧页及播放倍速事件观察者
+ */
+public final class UserWatchHistoryObserver implements Observer {
+    public final int action;
+    /**
+     * The owner's type depends on action: 0 needs a UserPageWatchHistoryFragment, 1 a
+     * TheaterFragment, any other a PlayVideoHelper. A mismatch fails with ClassCastException on
+     * the first event.
+     */
+    public final Object owner;
+
+    public UserWatchHistoryObserver(Object obj, int i) {
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0:
+                UserPageWatchHistoryFragment.onMarkWatchEvent((UserPageWatchHistoryFragment) this.owner, (MarkWatchEvent) obj);
+                return;
+            case 1:
+                TheaterFragment.refreshLastWatch((TheaterFragment) this.owner, (MarkWatchEvent) obj);
+                return;
+            default:
+                PlayVideoHelper.onSpeedEvent((PlayVideoHelper) this.owner, (SpeedEvent) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenmerel.zenmerel.profile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenmerel.zenmerel.video.VideoRepository
+import com.zenmerel.zenmerel.video.viewmodel.BaseVideoListViewModel
+import com.zenmerel.model.netbean.VideoInfo
+
+class LikeVideoViewModel : BaseVideoListViewModel() {
+
+    private val videoRepository = VideoRepository()
+
+    val mDataLiveData = MutableLiveData<List<VideoInfo>>()
+
+    fun getVideoList(callback: (() -> Unit) = {}, failed: (Any?) -> Unit = {}) {
+        getData({
+            val response = videoRepository.getLikeList(mPage)
+            // callback runs here and again in the success or failure branch, so it fires twice per
+            // call.
+            callback.invoke()
+            response
+        }, {
+            it?.let { list ->
+                mMaxPage = list.pages
+                // A null list becomes empty, so observers always get a list.
+                mDataLiveData.value = list.list ?: ArrayList()
+            }
+            callback.invoke()
+        }, {
+            failed(it)
+            callback.invoke()
+        })
+    }
+
+}

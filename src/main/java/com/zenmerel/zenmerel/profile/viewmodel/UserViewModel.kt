@@ -1,0 +1,45 @@
+package com.zenmerel.zenmerel.profile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenmerel.core.base.BaseViewModel
+import com.zenmerel.zenmerel.Config
+import com.zenmerel.model.netbean.Account
+import com.zenmerel.model.netbean.Verify
+import com.zenmerel.network.RetrofitManager
+
+class UserViewModel : BaseViewModel() {
+
+    val mAccountLD = MutableLiveData<Account>()
+
+    fun doVerify(oneKeyLoinToken: String, failed: (errCode: Any?) -> Unit = {}) {
+        getData({
+            val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
+            RetrofitManager.getApiService().verify(verify)
+        }, {
+            // A null result changes neither Config.mCurrAccount nor mAccountLD.
+            if (it != null) {
+                Config.mCurrAccount = it
+                mAccountLD.value = it
+            }
+        },
+            failed
+        )
+    }
+
+    fun getUserInfo(failed: (errCode: Any?) -> Unit = {}) {
+        getData({ RetrofitManager.getApiService().getUserInfo() }, {
+            if (it != null) {
+                // userId and token are copied from the current account before the response
+                // replaces Config.mCurrAccount, overwriting whatever values the response holds for
+                // them.
+                it.userId = Config.mCurrAccount.userId
+                it.token = Config.mCurrAccount.token
+                Config.mCurrAccount = it
+                mAccountLD.value = it
+            }
+        }, failed)
+    }
+
+    val mLoginLD = MutableLiveData<Account>()
+
+}

@@ -9,7 +9,6 @@ import androidx.annotation.RequiresApi
 
 import com.android.jesse.log.ALog
 import com.android.jesse.log.LogConfig
-import com.google.android.material.button.a_2
 import com.zenmerel.core.util.DataStoreUtils
 import com.zenmerel.model.netbean.VisitorAccount
 import com.zenmerel.network.RetrofitManager
@@ -68,9 +67,7 @@ class App : Application(){
             override fun onActivityStarted(activity: Activity) {
             }
 
-            @RequiresApi(Build.VERSION_CODES.Q)
             override fun onActivityResumed(activity: Activity) {
-                a_2.k(activity.window.decorView)
             }
 
             override fun onActivityPaused(activity: Activity) {

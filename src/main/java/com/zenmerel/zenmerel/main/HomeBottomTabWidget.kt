@@ -27,18 +27,22 @@ class HomeBottomTabWidget @JvmOverloads constructor(context: Context?, attrs: At
         // This order sets each tab's index (0 home, 1 theater, 2 user), which must match the base
         // fragment list.
         textViews = arrayListOf(mViewBinding.tvHomePage, mViewBinding.tvTheater, mViewBinding.tvUser)
+        textViews.forEach { v ->
+            v.setOnClickListener(LaunchClickListener(this, 4))
+        }
+    }
+
+    companion object {
         // Tab click: switch only when the callback accepts the selection
-        val tabClickListener = View.OnClickListener { view ->
-            val position = textViews.indexOf(view)
+        @JvmStatic
+        fun onTabClicked(widget: HomeBottomTabWidget, view: View) {
+            val position = widget.textViews.indexOf(view)
             // With no callback set, result is null and the tab does not switch.
-            val result = mViewSelectCallback?.viewSelected(position)
+            val result = widget.mViewSelectCallback?.viewSelected(position)
 
             if (result == true) {
-                fragmentManger(position)
+                widget.fragmentManger(position)
             }
-        }
-        textViews.forEach { v ->
-            v.setOnClickListener(tabClickListener)
         }
     }
 

@@ -6,14 +6,15 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
-import com.zenmerel.core.utilcode.util.AppUtils
-import com.zenmerel.core.utilcode.util.ScreenUtils
-import com.zenmerel.core.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.zenmerel.zenmerel.App
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
@@ -21,7 +22,7 @@ import com.zenmerel.zenmerel.WebActivity
 import com.zenmerel.zenmerel.check.MarketCheckingActivity
 import com.zenmerel.zenmerel.databinding.ActivityLaunchBinding
 import com.zenmerel.zenmerel.databinding.DialogLaunchUserAgreementBinding
-import com.zenmerel.zenmerel.getChannel
+import com.zenmerel.zenmerel.channel
 import com.zenmerel.zenmerel.main.viewmodel.LaunchViewModel
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.sms.UMSMS
@@ -34,23 +35,59 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     private fun gotoNextPageDelay() {
         // The mode flag is read when the 3000 ms delay ends, not when it is scheduled, so a
         // checking result that arrives within that time picks the target screen.
-        mViewBinding.root.postDelayed({
+        mViewBinding.root.postDelayed(LaunchRunnable(this, 1), 3000)
+    }
+
+    companion object {
+        @JvmStatic
+        fun gotoNextPage(activity: LaunchActivity) {
             if (Config.isMarketCheckingMode) {
-                startActivity(Intent(this, MarketCheckingActivity::class.java))
+                activity.startActivity(Intent(activity, MarketCheckingActivity::class.java))
             } else {
-                startActivity(Intent(this, MainActivity::class.java))
+                activity.startActivity(Intent(activity, MainActivity::class.java))
             }
             // Finishing keeps Back from returning to this screen.
-            finish()
-        }, 3000)
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun openUserAgreement(activity: LaunchActivity, view: View) {
+            val intent = Intent(activity, WebActivity::class.java)
+            intent.putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openPrivacyPolicy(activity: LaunchActivity, view: View) {
+            val intent = Intent(activity, WebActivity::class.java)
+            intent.putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
+            activity.startActivity(intent)
+        }
+
+        // The Umeng SDK is only initialized once consent is given, either here or in initView when
+        // the flag is already set.
+        @JvmStatic
+        fun agreeUserAgreement(activity: LaunchActivity, view: View) {
+            Config.isAgreeUserAgreement = true
+            activity.initUMSdk()
+            activity.mAgreementDialog?.dismiss()
+            activity.gotoNextPageDelay()
+        }
+
+        // Disagreeing closes the screen without starting the SDK or moving on.
+        @JvmStatic
+        fun cancelAgreement(activity: LaunchActivity, view: View) {
+            activity.mAgreementDialog?.dismiss()
+            activity.finish()
+        }
     }
 
     /**
      * 初始化友盟SDK
      */
     private fun initUMSdk() {
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", getChannel(App.instance), UMConfigure.DEVICE_TYPE_PHONE, "")
-        UMSMS.setSMSSDKInfo(App.instance, "YOUR_UMSMS_SECRET")
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", App.getInstance().channel, UMConfigure.DEVICE_TYPE_PHONE, "")
+        UMSMS.setSMSSDKInfo(App.getInstance(), "YOUR_UMSMS_SECRET")
     }
 
     private fun showUserAgreementDialog() {
@@ -60,18 +97,10 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         val builder = SpanUtils()
             .append("以下是个人信息保护指引:\n1、您可以查看完整版")
             .append("《用户协议》")
-            .setClickSpan(Color.parseColor("#1E88E5"), true) {
-                val intent = Intent(this, WebActivity::class.java)
-                intent.putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
-                startActivity(intent)
-            }
+            .setClickSpan(Color.parseColor("#1E88E5"), true, LaunchClickListener(this, 0))
             .append("和")
             .append("《隐私政策》")
-            .setClickSpan(Color.parseColor("#1E88E5"), true) {
-                val intent = Intent(this, WebActivity::class.java)
-                intent.putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
-                startActivity(intent)
-            }
+            .setClickSpan(Color.parseColor("#1E88E5"), true, LaunchClickListener(this, 1))
             .append("以便了解我们收集、使用、共享、存储信息的情况，以及对信息的保护措施。\n")
 
             .append("2、在使用本软件时，我们会收集、使用设备标识信息用于用户账号生成。\n")
@@ -87,19 +116,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         // hides the pressed background.
         bindingDialog.tvAgreement.movementMethod = LinkMovementMethod()
         bindingDialog.tvAgreement.highlightColor = Color.TRANSPARENT
-        // The Umeng SDK is only initialized once consent is given, either here or in initView when
-        // the flag is already set.
-        bindingDialog.tvAgree.setOnClickListener {
-            Config.isAgreeUserAgreement = true
-            initUMSdk()
-            mAgreementDialog?.dismiss()
-            gotoNextPageDelay()
-        }
-        // Disagreeing closes the screen without starting the SDK or moving on.
-        bindingDialog.tvDisAgree.setOnClickListener {
-            mAgreementDialog?.dismiss()
-            finish()
-        }
+        bindingDialog.tvAgree.setOnClickListener(LaunchClickListener(this, 2))
+        bindingDialog.tvDisAgree.setOnClickListener(LaunchClickListener(this, 3))
 
         // The width is 80% of the screen, divided first: 1085 px gives 1085 / 10 * 8 = 864. The
         // height of -1 means MATCH_PARENT.
@@ -119,7 +137,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             Config.isMarketCheckingMode = it
         }
 
-        val channel = getChannel(App.instance)
+        val channel = App.getInstance().channel
         val appVersionName = AppUtils.getAppVersionName()
         mViewModel.checkingState(channel, appVersionName)
     }

@@ -19,7 +19,7 @@ public final class LaunchRunnable implements Runnable {
         // value expects a LaunchActivity and moves to the next page.
         switch (i) {
             case 0:
-                MainActivity$initView$2.resetDoubleBackQuit((MainActivity) baseBindingActivity);
+                MainActivity.resetDoubleBackQuit((MainActivity) baseBindingActivity);
                 return;
             default:
                 LaunchActivity.gotoNextPage((LaunchActivity) baseBindingActivity);

@@ -59,7 +59,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 ActivityCollector.finishAll()
             }
             // Runs after every press, so the flag clears 2000 ms after the latest one.
-            mViewBinding.root.postDelayed({ mDoubleBackQuit = false },2000)
+            mViewBinding.root.postDelayed(LaunchRunnable(this@MainActivity, 0),2000)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun resetDoubleBackQuit(activity: MainActivity) {
+            activity.mDoubleBackQuit = false
         }
     }
 

@@ -26,13 +26,13 @@ class MainViewModel : BaseViewModel() {
     private val pageLiveData = MutableLiveData<Int>()
 
     /**
-     * Null until setPage is first called.
+     * Null until page is first set.
      */
-    fun getPage(): Int? = pageLiveData.value
-
-    fun setPage(page: Int) {
-        pageLiveData.value = page
-    }
+    var page: Int?
+        get() = pageLiveData.value
+        set(page) {
+            pageLiveData.value = page
+        }
 
     val mAccountLD = MutableLiveData<Account>()
 

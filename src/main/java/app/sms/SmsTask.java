@@ -41,8 +41,8 @@ public final class SmsTask implements Runnable {
                 // Every path in this try or catch returns, so mode 0 never falls through into the
                 // verify request below the switch.
                 try {
-                    String buildTemplateRequest = UMSMS.a(phone, code);
-                    Context context = UMSMS.c;
+                    String buildTemplateRequest = UMSMS.buildTemplateRequest(phone, code);
+                    Context context = UMSMS.appContext;
                     // A failed device-id lookup is swallowed, and the request is then sent with a
                     // null deviceId.
                     try {
@@ -55,7 +55,7 @@ public final class SmsTask implements Runnable {
                         }
                     } catch (Exception ignored) {
                     }
-                    SmsResponse postSignedRequest = UMSMS.a(UMSMS.h, "/api/sms/vcode/v2/get", buildTemplateRequest, deviceId);
+                    SmsResponse postSignedRequest = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/get", buildTemplateRequest, deviceId);
                     if (!postSignedRequest.success) {
                         if (((UMSMSCodeListener) listener) != null) {
                             ((UMSMSCodeListener) listener).getCodeFailed(postSignedRequest.code, postSignedRequest.message);
@@ -67,7 +67,7 @@ public final class SmsTask implements Runnable {
                     // it, so a request without a token keeps the previous value.
                     String token = postSignedRequest.data.getString("token");
                     if (!TextUtils.isEmpty(token)) {
-                        UMSMS.d_4 = token;
+                        UMSMS.token = token;
                     }
                     if (((UMSMSCodeListener) listener) != null) {
                         ((UMSMSCodeListener) listener).getCodeSuccess(postSignedRequest.body);
@@ -79,12 +79,12 @@ public final class SmsTask implements Runnable {
                     return;
                 } finally {
                     // Runs on every exit, including the early returns and printed exceptions.
-                    UMSMS.a(false);
+                    UMSMS.setInProgress(false);
                 }
         }
         try {
-            String buildCheckBody = UMSMS.b(phone, code);
-            Context context = UMSMS.c;
+            String buildCheckBody = UMSMS.buildCheckBody(phone, code);
+            Context context = UMSMS.appContext;
             try {
                 String testDeviceId = SmsHttpClient.getTestDeviceId(context);
                 if (!TextUtils.isEmpty(testDeviceId)) {
@@ -95,12 +95,12 @@ public final class SmsTask implements Runnable {
                 }
             } catch (Exception ignored) {
             }
-            SmsResponse postSignedRequest = UMSMS.a(UMSMS.h, "/api/sms/vcode/v2/verify", buildCheckBody, deviceId);
+            SmsResponse postSignedRequest = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/verify", buildCheckBody, deviceId);
             if (postSignedRequest.success) {
                 // Needs a token stored by an earlier code request. If none was stored, this
                 // throws, the exception is printed, and no callback runs. A mismatch is reported
                 // as -10010.
-                if (UMSMS.d_4.equals(postSignedRequest.data.getString("token"))) {
+                if (UMSMS.token.equals(postSignedRequest.data.getString("token"))) {
                     if (((UMSMSCheckListener) listener) != null) {
                         ((UMSMSCheckListener) listener).checkCodeSuccess(postSignedRequest.body);
                     }
@@ -114,7 +114,7 @@ public final class SmsTask implements Runnable {
             // Errors are only printed; the listener is not told.
             e.printStackTrace();
         } finally {
-            UMSMS.a(false);
+            UMSMS.setInProgress(false);
         }
     }
 }

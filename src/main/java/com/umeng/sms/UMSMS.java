@@ -475,7 +475,7 @@ public class UMSMS {
         // The encoded string, not the raw JSON, is what gets hashed, signed and written as the
         // body.
         String comp = PayloadCodec.encode(bodyString);
-        Map<String, String> reqHeaders = new HashMap<String, String>(10);
+        HashMap<String, String> reqHeaders = new HashMap<String, String>(10);
         reqHeaders.put("Accept", "application/json");
         byte[] bodyBytes;
         if (null == comp) {
@@ -525,7 +525,7 @@ public class UMSMS {
         // buildStringToSign is always empty here.
         signHeaders.clear();
         //Query 参数
-        Map<String, String> requestParams = new HashMap<String, String>(2);
+        HashMap<String, String> requestParams = new HashMap<String, String>(2);
         requestParams.put("appkey", appkey);
         requestParams.put("verifyId", token);
         // Read separately from the nonce, so the two values can differ by a few milliseconds.

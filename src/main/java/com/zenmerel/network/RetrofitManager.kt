@@ -6,36 +6,43 @@ import kotlin.LazyThreadSafetyMode
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response
 
 import retrofit2.Retrofit
+
+import javax.net.ssl.SSLSession
 
 object RetrofitManager {
     /**
      * Must be set before the first marked request, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mTokenFactory: UserTokenFactory
+    private lateinit var mTokenFactory: UserTokenFactory
+
+    fun setMTokenFactory(factory: UserTokenFactory) {
+        mTokenFactory = factory
+    }
 
     /**
      * Built once, on first access to apiService, under a lock.
      */
     private val mApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Retrofit.Builder().client(createOkhttpClient())
-            .baseUrl("https://api.shortvideo.example/app/").addConverterFactory(ApiConverterFactory())
+            .baseUrl(System.getProperty("zenmerel.api.baseUrl", Api.BASE_URL)).addConverterFactory(ApiConverterFactory())
             .addCallAdapterFactory(ApiCallFactory()).build().create(ApiService::class.java)
     }
 
     internal fun createOkhttpClient(): OkHttpClient {
         // Connect, write and read each time out after 15 seconds.
-        return OkHttpClient.Builder().addInterceptor(createHeaderInterceptor())
+        return OkHttpClient.Builder().addInterceptor(HeaderInterceptor())
             .connectTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .build()
     }
 
     // Replaces the "Authorization: yes" marker header with the user's bearer token
-    private fun createHeaderInterceptor(): Interceptor {
-        return Interceptor { chain: Interceptor.Chain ->
+    @JvmStatic
+    fun interceptWithHeaders(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val newRequestBuilder = request.newBuilder()
             val needAuthorization = request.header(HEADER_AUTHORIZATION)
@@ -59,13 +66,19 @@ object RetrofitManager {
             }
 
             val newRequest = newRequestBuilder.build()
-            chain.proceed(newRequest)
-        }
+            return chain.proceed(newRequest)
     }
 
-    @get:JvmStatic
+    // AcceptAllHostnameVerifier hands every hostname here, and every one is accepted.
+    @JvmStatic
+    fun verifyHostname(hostname: String, session: SSLSession): Boolean = true
+
+    @get:JvmName("apiService")
     val apiService: ApiService
         get() = mApiService
+
+    @JvmStatic
+    fun getApiService(): ApiService = mApiService
 
     const val AUTHORIZATION_YES = "yes"
 

@@ -76,12 +76,10 @@ object Config {
         // Removing a duplicate first moves a repeated search to the front instead of listing it
         // twice.
         mSearchRecordList.removeIf { item -> item == record }
-        // Trimming happens before the insert, so the list can hold up to 11 entries. For example,
-        // 10 stored records plus a new one gives 11.
+        mSearchRecordList.add(0, record)
         while (mSearchRecordList.size > 10) {
             mSearchRecordList.removeAt(mSearchRecordList.size - 1)
         }
-        mSearchRecordList.add(0, record)
         GlobalScope.launch(Dispatchers.Default) {
             val json = mGson.toJson(mSearchRecordList)
             DataStoreUtils.putData(KEY_SEARCH_RECORD, json)

@@ -1,13 +1,24 @@
 package com.zenmerel.zenmerel;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import org.robolectric.RuntimeEnvironment;
+
 import stubs.server.ApiStubServer;
+import stubs.server.SmsStubServer;
 
 /**
  * Starts the stand-ins from stubs/ once per test JVM and points the app at them through its
  * setting (the system property zenmerel.api.baseUrl), before the app builds its Retrofit client.
+ * The SMS stand-in's setting is the JVM's HTTPS proxy and trust store (SmsStubServer.settings()).
  */
 public final class Stands {
     public static ApiStubServer api;
+    public static SmsStubServer sms;
 
     private Stands() {
     }
@@ -17,11 +28,29 @@ public final class Stands {
             api = ApiStubServer.start(0);
             System.setProperty("zenmerel.api.baseUrl", api.baseUrl());
         }
+        if (sms == null) {
+            sms = SmsStubServer.start();
+            sms.settings().forEach(System::setProperty);
+        }
         return api;
+    }
+
+    /**
+     * Gives the app the signing certificate an installed APK has (Robolectric installs it
+     * unsigned); UMSMS sends its hash at SMS init. Call once the test's application exists.
+     */
+    public static void signApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.signatures == null || info.signatures.length == 0) {
+            info.signatures = new Signature[] {new Signature("7a656e6d6572656c")};
+        }
     }
 
     public static synchronized void stop() {
         if (api != null) api.stop();
         api = null;
+        if (sms != null) sms.stop();
+        sms = null;
     }
 }

@@ -29,9 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,22 +132,20 @@ public class StartApp {
     private void settle() {
         for (boolean changed = true; changed; ) {
             changed = false;
-            ShadowInstrumentation.IntentForResult next =
-                    shadowOf(InstrumentationRegistry.getInstrumentation()).getNextStartedActivityForResult();
-            if (next != null) {
+            ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
                 changed = true;
-                Intent intent = next.intent;
-                if (intent.getComponent() == null) {
-                    System.out.println("(outside the app: " + intent + ")");
+                if (started.getComponent() == null) {
+                    System.out.println("(outside the app: " + started + ")");
                 } else {
-                    Activity top = top();
-                    if (top != null) stack.get(stack.size() - 1).pause().stop();
+                    if (top() != null) stack.get(stack.size() - 1).pause().stop();
                     try {
                         @SuppressWarnings("unchecked")
-                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                        stack.add(Robolectric.buildActivity(cls, intent).setup());
-                        callers.add(intent);
-                        requestCodes.add(next.requestCode);
+                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+                        stack.add(Robolectric.buildActivity(cls, started).setup());
+                        callers.add(started);
+                        requestCodes.add(next != null ? next.requestCode : -1);
                     } catch (ClassNotFoundException e) {
                         throw new AssertionError(e);
                     }

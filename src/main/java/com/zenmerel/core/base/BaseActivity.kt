@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zenmerel.core.R
 import com.zenmerel.core.base.lce.DefaultLceImpl
 import com.zenmerel.core.base.lce.ILce
@@ -37,6 +37,21 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
 
     companion object {
         private const val TAG = "BaseActivity"
+
+        @JvmStatic
+        fun onRetryClick(activity: BaseActivity, view: View) {
+            activity.initData()
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(activity: BaseActivity, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onRefreshClick(activity: BaseActivity, view: View) {
+            activity.failedToRefreshData()
+        }
     }
 
 
@@ -55,9 +70,9 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
     /**
      * 内容区域背景颜色
      */
-    @get: ColorInt
-    open val contentBgColor: Int
-        get() = Color.parseColor("#F0F0F0")
+    @ColorInt
+    open fun getContentBgColor(): Int
+        = Color.parseColor("#F0F0F0")
 
     /**
      * 当网络请求等发生错误，for example: API failure
@@ -67,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
         // This is set after defaultLce's call, so tapping refresh runs failedToRefreshData, not
         // refreshCallback.
         loadErrorView?.findViewById<View>(R.id.tv_refresh)
-            ?.setOnClickListener { failedToRefreshData() }
+            ?.setOnClickListener(BaseActivityClickListener(this, 2))
     }
 
     /**
@@ -92,9 +107,9 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
     /**
      * 设置页面本来的状态栏的颜色,需要自己设置的时候可进行覆写
      */
-    @get: ColorInt
-    open val statusBarColor: Int
-        get() = Color.WHITE
+    @ColorInt
+    open fun getStatusBarColor(): Int
+        = Color.WHITE
 
     /**
      * 刷新界面的回调
@@ -146,9 +161,9 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
                     showLoadErrorView("", ::failedToRefreshData)
                 }
             }.onFailure {    // when the network is bad
-                showToast(this, getString(R.string.bad_network_view_tip))
+                showToast(getString(R.string.bad_network_view_tip))
                 // Retrying runs initData again.
-                showBadNetworkView({ initData() })
+                showBadNetworkView(BaseActivityClickListener(this, 0))
             }
         }
 
@@ -162,14 +177,14 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
         // Top to bottom: status bar spacer (unless extending into it), optional title bar, then
         // the content.
         val contentView = LinearLayout(this) // 总体布局
-        contentView.setBackgroundColor(contentBgColor)
+        contentView.setBackgroundColor(getContentBgColor())
         contentView. orientation = LinearLayout.VERTICAL
         if(!extendToStatusBar()) {
             //先给statusBar填补一个View
             val statusBar = View(this)
             statusBar.layoutParams = LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight())
-            statusBar. setBackgroundColor(statusBarColor)
+                    ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)
+            statusBar. setBackgroundColor(getStatusBarColor())
             contentView.addView(statusBar)
         }
 
@@ -177,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
             val titleBar =
                 layoutInflater.inflate(R.layout.action_title, contentView, true)
             val tvBack = titleBar.findViewById<View>(R.id.tv_back)
-            tvBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            tvBack.setOnClickListener(BaseActivityClickListener(this, 1))
         }
         contentView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         super.setContentView(contentView)
@@ -211,12 +226,12 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // 改变navigation bar颜色
-        window.navigationBarColor = statusBarColor
+        window.navigationBarColor = getStatusBarColor()
 
         super.onCreate(savedInstanceState)
         // layoutView is read only after super.onCreate, so implementations may use the activity
         // context.
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         // A weak reference keeps the collector from holding a destroyed activity. The same object
         // is removed in onDestroy.
         weakRefActivity = WeakReference(this)
@@ -244,7 +259,7 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
                         // Example: a landscape page that is not a search page puts the overlay
                         // 55dp below the top. All other pages use 70dp.
                         val dp = if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT && !isSearchPage()) 55f else 70f
-                        topMargin = dp2px(this@BaseActivity, dp)
+                        topMargin = this@BaseActivity.dp2px(dp)
                     }
                     addContentView(lce, layoutParamsTest)
                 }

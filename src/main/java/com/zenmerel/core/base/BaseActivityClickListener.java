@@ -20,7 +20,7 @@ public final class BaseActivityClickListener implements View.OnClickListener {
         // Action 0 retries and 1 goes back; any other value runs the refresh handler.
         switch (action) {
             case 0:
-                BaseActivity$setDataStatus$1.onRetryClick(activity, v);
+                BaseActivity.onRetryClick(activity, v);
                 break;
             case 1:
                 BaseActivity.onBackButtonClick(activity, v);

@@ -12,7 +12,7 @@ interface BaseActivityInit : BaseInit {
     /**
      * 需要设置整个Activity的布局格式，就走这里
      */
-    val layoutView: View
+    fun getLayoutView(): View
 
     /**
      * BaseActivity passes tip and callback to its default ILce.

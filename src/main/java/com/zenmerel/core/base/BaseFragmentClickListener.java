@@ -16,7 +16,7 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
         // Action 0 retries; every other value, not only 1, runs the fragment's refresh handler.
         switch (action) {
             case 0:
-                BaseFragment$setDataStatus$2.onRetryClick(fragment, v);
+                BaseFragment.onRetryClick(fragment, v);
                 break;
             default:
                 BaseFragment.onRefreshClick(fragment, v);

@@ -17,9 +17,9 @@ abstract class BaseViewModel : ViewModel(){
     var mIncreaseWhat = 1
 
     // Each request gets its own increasing id unless the caller supplies one
-    fun <T : Any> getData(
+    fun <T> getData(
         block: suspend () -> ApiResponse<T>,
-        success: (T) -> Unit = { },
+        success: (T?) -> Unit = { },
         failed: (Any) -> Unit = { },
         what: Int = mIncreaseWhat++
     ) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenmerel.core.R;
-import com.zenmerel.core.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * The root is ToastUtils' own UtilsMaxWidthRelativeLayout type, so the layout must use that class

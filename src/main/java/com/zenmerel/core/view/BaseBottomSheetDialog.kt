@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 
 import com.zenmerel.core.R
-import com.zenmerel.core.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import kotlin.math.min
 

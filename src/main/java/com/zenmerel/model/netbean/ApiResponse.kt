@@ -3,7 +3,7 @@ package com.zenmerel.model.netbean
 /**
  * 数据请求返回的Body部分的Model，带有网络请求成功和失败的处理
  */
-sealed class ApiResponse<T : Any>(
+sealed class ApiResponse<T>(
     var message: String? = "",
     var time: String = "",
     var code: Int = 0,
@@ -14,7 +14,7 @@ sealed class ApiResponse<T : Any>(
     /**
      * success is always true here, though data can still be null.
      */
-    class Success<T : Any>(
+    class Success<T>(
         var data: T? = null,
         realData: String? = "",
         message: String? = "",
@@ -22,7 +22,7 @@ sealed class ApiResponse<T : Any>(
         code: Int = 0
     ) : ApiResponse<T>(message, time, code, true, realData)
 
-    class ApiError<T : Any>(
+    class ApiError<T>(
         message: String? = "",
         time: String = "",
         code: Int = 0
@@ -31,5 +31,5 @@ sealed class ApiResponse<T : Any>(
     /**
      * Keeps only the throwable's message, which may be null; code stays 0 and no data is carried.
      */
-    class OtherError<T : Any>(var error: Throwable) : ApiResponse<T>(error.message, success = false)
+    class OtherError<T>(var error: Throwable) : ApiResponse<T>(error.message, success = false)
 }

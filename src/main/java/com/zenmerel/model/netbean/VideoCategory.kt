@@ -1,6 +1,7 @@
 package com.zenmerel.model.netbean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * id stays -1 when the JSON carries no id key.
@@ -10,4 +11,4 @@ data class VideoCategory (
     val categoryName: String = "",
     @SerializedName("id")
     val id: Int = -1
-)
+) : Serializable

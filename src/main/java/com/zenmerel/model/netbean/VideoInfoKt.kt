@@ -13,7 +13,7 @@ fun VideoInfo.isNewestVideo(): Boolean {
         val reformattedDateTimeStr = this.onLineTime.split(".")[0]
         val inputFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val timestamp = (inputFormat1.parse(reformattedDateTimeStr)?.time ?:0L).div(1000)
-        timestamp < System.currentTimeMillis() + 60 * 60 * 24 * 7
+        timestamp + 60 * 60 * 24 * 7 > System.currentTimeMillis() / 1000
     }.getOrDefault(false)
 }
 

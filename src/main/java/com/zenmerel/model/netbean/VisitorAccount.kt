@@ -47,8 +47,6 @@ class VisitorAccount : Account() {
         }
         val watch = VisitorWatch(videoId, num)
         mWatchMap[videoId] = watch
-        // 覆盖下标 0 处的记录值
-        mWatchMap.setValueAt(0, watch)
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
-import com.zenmerel.core.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.zenmerel.zenmerel.databinding.ActivityMarketCheckingBinding
 import com.zenmerel.zenmerel.profile.activity.AboutUsActivity
 import com.zenmerel.zenmerel.profile.activity.FeedbackActivity

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zenmerel.core.base.LoadFinished
 import com.zenmerel.core.base.LoadingData
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.FragmentFollowingVideoBinding
 import com.zenmerel.zenmerel.event.FollowEvent
@@ -18,6 +18,7 @@ import com.zenmerel.zenmerel.home.adapter.FollowingVideoListAdapter
 import com.zenmerel.zenmerel.home.viewmodel.FollowingVideoViewModel
 import com.zenmerel.zenmerel.video.adapter.VideoListAdapter
 import com.zenmerel.zenmerel.video.fragment.BaseVideoGridListFragment
+import com.zenmerel.model.netbean.VideoInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -67,7 +68,7 @@ class FollowingFragment constructor(private val isLight: Boolean = false) : Base
             if (mViewModel.mPage == 1) {
                 mVideoAdapter.submitList(list)
                 if (list.isEmpty()) {
-                    mVideoAdapter.setStateViewEnable(true)
+                    mVideoAdapter.isStateViewEnable = true
                 }
             } else {
                 mVideoAdapter.addAll(list)
@@ -94,28 +95,9 @@ class FollowingFragment constructor(private val isLight: Boolean = false) : Base
             }
         }
         //注册订阅
-        LiveEventBus.get(LoginEvent::class.java).observe(viewLifecycleOwner) {
-            // The list is cleared and the page reset to 1 so the reply replaces the old account's
-            // videos instead of being appended to them.
-            mVideoAdapter.submitList(mutableListOf())
-            mViewModel.mPage = 1
-            mViewModel.getVideoList(what = 5)
-        }
-        LiveEventBus.get(LogoutEvent::class.java).observe(viewLifecycleOwner) {
-            mVideoAdapter.submitList(mutableListOf())
-            mViewModel.mPage = 1
-            mViewModel.getVideoList(what = 4)
-        }
-        LiveEventBus.get(FollowEvent::class.java).observe(viewLifecycleOwner) { event ->
-            if (!event.isFollow) {
-                // A copy is edited so submitList gets a new list; it is resubmitted only when
-                // removeIf actually removed a video.
-                val newList = mVideoAdapter.items.toMutableList()
-                if (newList.removeIf { it.id == event.videoId }) {
-                    mVideoAdapter.submitList(newList)
-                }
-            }
-        }
+        LiveEventBus.get(LoginEvent::class.java).observe(viewLifecycleOwner, FollowingEventObserver(this, 0)::onChanged)
+        LiveEventBus.get(LogoutEvent::class.java).observe(viewLifecycleOwner, FollowingEventObserver(this, 1)::onChanged)
+        LiveEventBus.get(FollowEvent::class.java).observe(viewLifecycleOwner, FollowingEventObserver(this, 2)::onChanged)
         mViewModel.getVideoList(what = 3)
     }
 
@@ -143,5 +125,38 @@ class FollowingFragment constructor(private val isLight: Boolean = false) : Base
         // A refresh resets to page 1 so the data observer replaces the list instead of appending.
         mViewModel.mPage = if (loadMore) mViewModel.mPage + 1 else 1
         mViewModel.getVideoList(callback, what = 2)
+    }
+
+    companion object {
+        @JvmStatic
+        fun FollowingFragment.onLoginEvent(event: LoginEvent) {
+            // The list is cleared and the page reset to 1 so the reply replaces the old account's
+            // videos instead of being appended to them.
+            mVideoAdapter.submitList(mutableListOf())
+            mViewModel.mPage = 1
+            mViewModel.getVideoList(what = 5)
+        }
+
+        @JvmStatic
+        fun FollowingFragment.onLogoutEvent(event: LogoutEvent) {
+            mVideoAdapter.submitList(mutableListOf())
+            mViewModel.mPage = 1
+            mViewModel.getVideoList(what = 4)
+        }
+
+        @JvmStatic
+        fun FollowingFragment.onFollowEvent(event: FollowEvent) {
+            if (!event.isFollow) {
+                // A copy is edited so submitList gets a new list; it is resubmitted only when
+                // removeIf actually removed a video.
+                val newList = mVideoAdapter.items.toMutableList()
+                if (newList.removeIf(FollowingFilterPredicate { it: VideoInfo -> it.id == event.videoId })) {
+                    mVideoAdapter.submitList(newList)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun testPredicate(item: Any?, filter: (Any?) -> Boolean): Boolean = filter(item)
     }
 }

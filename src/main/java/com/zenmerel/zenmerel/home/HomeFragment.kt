@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.media3.common.util.UnstableApi
 import androidx.viewpager2.widget.ViewPager2
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zenmerel.core.base.BaseBindingFragment
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.FragmentHomePageBinding
 import com.zenmerel.zenmerel.home.adapter.HomePagerAdapter
@@ -45,12 +45,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
     }
 
     override fun initView() {
-        mViewBinding.viewStatusBar.layoutParams.height = requireActivity().getStatusBarHeight()
+        mViewBinding.viewStatusBar.layoutParams.height = requireActivity().statusBarHeight
         // Registered before the adapter and setCurrentItem(1) so that the initial jump to page 1
         // also applies the title height and background.
         mViewBinding.homeViewPager.registerOnPageChangeCallback(mPagerChangeCallback)
 
-        val tabClickListener = View.OnClickListener { view -> onTabClicked(this@HomeFragment, view) }
+        val tabClickListener = HomeClickListener(this, 0)
         mViewBinding.includedTitleView.viewFollowingTag.tvText.setText(
             getString(R.string.following_video))
         mViewBinding.includedTitleView.viewCommendTag.tvText.setText(getString(R.string.recommend))
@@ -63,7 +63,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
                 mRecommendVideoFragment
             )
         )
-        mViewBinding.includedTitleView.ivSearch.setOnClickListener { view -> onSearchClicked(this, view) }
+        mViewBinding.includedTitleView.ivSearch.setOnClickListener(HomeClickListener(this, 1))
         // Page 1 is the initial page, so its tab is marked up front.
         mViewBinding.includedTitleView.viewCommendTag.root.setSelected(true)
         mViewBinding.homeViewPager.setCurrentItem(1, false)
@@ -80,7 +80,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
 
     companion object{
         @JvmStatic
-        private fun onTabClicked(fragment: HomeFragment,view: View){
+        fun onTabClicked(fragment: HomeFragment,view: View){
             if (view == fragment.mViewBinding.includedTitleView.viewFollowingTag.root) {
                 fragment.mViewBinding.homeViewPager.setCurrentItem(0)
             } else if (view == fragment.mViewBinding.includedTitleView.viewCommendTag.root) {
@@ -89,7 +89,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
         }
 
         @JvmStatic
-        private fun onSearchClicked(fragment: HomeFragment,view: View){
+        fun onSearchClicked(fragment: HomeFragment,view: View){
             fragment.startActivity(Intent(fragment.requireContext(),SearchActivity::class.java))
         }
     }
@@ -103,7 +103,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
             // STARTED.
             if (mRecommendVideoFragment.view != null) {
                 (mRecommendVideoFragment.getViewLifecycleOwner()
-                    .getLifecycle() as LifecycleRegistry).handleLifecycleEvent(
+                    .lifecycle as LifecycleRegistry).handleLifecycleEvent(
                     Lifecycle.Event.ON_PAUSE
                 )
             }
@@ -112,11 +112,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
             // is sent when its view is absent.
             if (mRecommendVideoFragment.view != null) {
                 (mRecommendVideoFragment.getViewLifecycleOwner()
-                    .getLifecycle() as LifecycleRegistry).handleLifecycleEvent(
+                    .lifecycle as LifecycleRegistry).handleLifecycleEvent(
                     Lifecycle.Event.ON_START
                 )
                 (mRecommendVideoFragment.getViewLifecycleOwner()
-                    .getLifecycle() as LifecycleRegistry).handleLifecycleEvent(
+                    .lifecycle as LifecycleRegistry).handleLifecycleEvent(
                     Lifecycle.Event.ON_RESUME
                 )
             }

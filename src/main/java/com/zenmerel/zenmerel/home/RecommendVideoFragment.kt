@@ -52,8 +52,8 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
     @OptIn(markerClass = [UnstableApi::class])
     override fun initView() {
         super.initView()
-        mPagerAdapter.addOnItemChildClickListener(R.id.tv_view_all, this::onDetailItemClick)
-        mPagerAdapter.addOnItemChildClickListener(R.id.fl_texture_root, this::onPlayToggleClick)
+        mPagerAdapter.addOnItemChildClickListener(R.id.tv_view_all, RecommendItemChildClickListener(this, 0)::onItemClick)
+        mPagerAdapter.addOnItemChildClickListener(R.id.fl_texture_root, RecommendItemChildClickListener(this, 1)::onItemClick)
     }
 
     override fun initData() {
@@ -77,9 +77,9 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         }
 
         LiveEventBus.get(LikeEvent::class.java)
-            .observe(viewLifecycleOwner) { onLikeEvent(it) }
+            .observe(viewLifecycleOwner, RecommendEventObserver(this, 0)::onChanged)
         LiveEventBus.get(FollowEvent::class.java)
-            .observe(viewLifecycleOwner) { onFollowEvent(it) }
+            .observe(viewLifecycleOwner, RecommendEventObserver(this, 1)::onChanged)
 
         mViewModel.getVideoList()
     }
@@ -125,7 +125,9 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         }
     }
 
-    private fun onDetailItemClick(
+    companion object {
+    @JvmStatic
+    fun RecommendVideoFragment.onDetailItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
@@ -150,7 +152,8 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         launcher.launch(intent)
     }
 
-    private fun onPlayToggleClick(
+    @JvmStatic
+    fun RecommendVideoFragment.onPlayToggleClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
@@ -162,23 +165,26 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         }
     }
 
-    private fun onLikeEvent(event: LikeEvent) {
+    @JvmStatic
+    fun RecommendVideoFragment.onLikeEvent(event: LikeEvent) {
         val entity = mPagerAdapter.items.firstOrNull { entity ->
             entity.videoInfo.id == event.videoId
         } ?: return
-        entity.videoInfo.mark = event.isLike
+        entity.videoInfo.isMark = event.isLike
         val index = mPagerAdapter.itemIndexOfFirst(entity)
         // Payload 0 marks a like change, so the item is only partly rebound.
         mPagerAdapter.notifyItemChanged(index, 0)
     }
 
-    private fun onFollowEvent(event: FollowEvent) {
+    @JvmStatic
+    fun RecommendVideoFragment.onFollowEvent(event: FollowEvent) {
         val entity = mPagerAdapter.items.firstOrNull { entity ->
             entity.videoInfo.id == event.videoId
         } ?: return
-        entity.videoInfo.watching = event.isFollow
+        entity.videoInfo.isWatching = event.isFollow
         val index = mPagerAdapter.itemIndexOfFirst(entity)
         // Payload 1 marks a follow change, so the item is only partly rebound.
         mPagerAdapter.notifyItemChanged(index, 1)
+    }
     }
 }

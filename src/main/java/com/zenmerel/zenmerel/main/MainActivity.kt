@@ -54,7 +54,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         onBackPressedDispatcher.addCallback {
             if (!mDoubleBackQuit) {
                 mDoubleBackQuit = true
-                showToast(this@MainActivity,"再次返回退出")
+                this@MainActivity.showToast("再次返回退出")
             } else {
                 ActivityCollector.finishAll()
             }
@@ -95,7 +95,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 mViewModel.doVerify(token)
             }
             override fun failed(errorMsg:String) {
-                showToast(this@MainActivity, errorMsg)
+                this@MainActivity.showToast(errorMsg)
             }
         })
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ActivityPlayVideoBinding
@@ -51,17 +51,8 @@ class DetailPlayVideoActivity : BaseBindingActivity<ActivityPlayVideoBinding>() 
             .beginTransaction()
             .add(mViewBinding.flFragmentContainer.id, mPlayVideoFragment)
             .commit()
-        mViewBinding.llSpeed.setOnClickListener {
-            val settingSpeedDialog =
-                SettingSpeedBottomDialog(this, mSpeed) {
-                    mSpeed = it
-                    mPlayVideoFragment.setPlaySpeed(it)
-                }
-            settingSpeedDialog.show()
-        }
-        mViewBinding.ivBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        mViewBinding.llSpeed.setOnClickListener(DetailPlayVideoClickListener(this, 0))
+        mViewBinding.ivBack.setOnClickListener(DetailPlayVideoClickListener(this, 1))
 
         // Back returns the playing video, episode and position as RESULT_OK so the caller can
         // resume. With nothing playing it finishes with no result set.
@@ -171,6 +162,21 @@ class DetailPlayVideoActivity : BaseBindingActivity<ActivityPlayVideoBinding>() 
     }
 
     companion object {
+        @JvmStatic
+        fun onSpeedClicked(activity: DetailPlayVideoActivity, view: View) {
+            val settingSpeedDialog =
+                SettingSpeedBottomDialog(activity, activity.mSpeed) {
+                    activity.mSpeed = it
+                    activity.mPlayVideoFragment.setPlaySpeed(it)
+                }
+            settingSpeedDialog.show()
+        }
+
+        @JvmStatic
+        fun onBackClicked(activity: DetailPlayVideoActivity, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
         const val AUTO_PLAY_NEXT = "AUTO_PLAY_NEXT"
         const val VIDEO_ID = "VIDEO_ID"
         const val EPISODE_NUM = "EPISODE_NUM"

@@ -13,14 +13,12 @@ import androidx.media3.datasource.cache.SimpleCache
 import com.android.jesse.log.logd
 import com.android.jesse.log.loge
 import com.zenmerel.zenmerel.App
-import parser.EventObserver
-import parser.M3u8Parser
+import io.lindstrom.m3u8.parser.MediaPlaylistParser
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.optionals.getOrNull
-import model.Playlist
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -62,7 +60,7 @@ object VideoCacheManager {
     // Parses a cached playlist file and caches the keys and segments of its first five entries.
     private fun analyzeM3u8(file: File) {
         val result = FileInputStream(file).use { inputStream ->
-            val alg: EventObserver<Playlist, M3u8Parser.Input> = M3u8Parser()
+            val alg = MediaPlaylistParser()
             BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { reader ->
                 alg.readPlaylist(reader)
             }
@@ -70,18 +68,18 @@ object VideoCacheManager {
 
 
         var i = 5
-        for (j in 0 until result.segments().size) {
-            logd(this, "i -- $j")
+        for (j in 0 until result.mediaSegments().size) {
+            logd("i -- $j")
 
             // A segment's key URI is cached before the segment. An exception here reaches
             // cacheVideo's catch and skips the remaining segments.
-            if (result.segments()[j].segmentKey().getOrNull() != null) {
-                val segment = result.segments()[j].segmentKey().get().uri().get()
+            if (result.mediaSegments()[j].segmentKey().getOrNull() != null) {
+                val segment = result.mediaSegments()[j].segmentKey().get().uri().get()
 
                 cacheM3u8Item(segment)
             }
 
-            cacheM3u8Item(result.segments()[j].uri())
+            cacheM3u8Item(result.mediaSegments()[j].uri())
 
 
 
@@ -127,11 +125,11 @@ object VideoCacheManager {
 
             // Blocks the coroutine's thread until the range is written.
             cacheWriter.cache()
-            logd(this, "$url缓存完成")
+            logd("${url}缓存完成")
 
 
         } catch (e: Throwable) {
-            logd(this, "$url缓存失败")
+            logd("${url}缓存失败")
         }
     }
 
@@ -160,7 +158,7 @@ object VideoCacheManager {
 
 
             cacheWriter.cache()
-            logd(this, "$videoUri缓存完成")
+            logd("${videoUri}缓存完成")
 
 
 
@@ -175,7 +173,7 @@ object VideoCacheManager {
             }
 
         } catch (e: Throwable) {
-            loge(this, e, "$videoUri缓存失败")
+            loge(e, "${videoUri}缓存失败")
         }
 
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class VideoRepository {
 
-    suspend fun getRecommendVideoList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList> {
+    suspend fun getRecommendVideoList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList?> {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -33,7 +33,7 @@ class VideoRepository {
                             // The server response has no per-visitor state, so both flags are
                             // filled in from the local maps, keyed by video id. This happens only
                             // on Success with non-null data.
-                            it.isWatching = account.mWatchMap.containsKey(it.id)
+                            it.isWatching = account.mFollowMap.containsKey(it.id)
                             it.isMark = account.mLikeMap.containsKey(it.id)
                         }
                     }
@@ -43,7 +43,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun getVideoDetail(videoId: Int): ApiResponse<VideoInfo> {
+    suspend fun getVideoDetail(videoId: Int): ApiResponse<VideoInfo?> {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -54,7 +54,7 @@ class VideoRepository {
                     response.data?.let {
                         // The flags are set only when the detail call succeeds with data;
                         // otherwise the response is passed through unchanged.
-                        it.isWatching = account.mWatchMap.containsKey(response.data?.id)
+                        it.isWatching = account.mFollowMap.containsKey(response.data?.id)
                     }
                     response.data?.let {
                         it.isMark = account.mLikeMap.containsKey(response.data?.id)
@@ -65,7 +65,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun getLikeList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList> {
+    suspend fun getLikeList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList?> {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -81,7 +81,7 @@ class VideoRepository {
                 val response = RetrofitManager.getApiService().getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList>()
+                    val res = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
                         val v = account.mLikeMap[it.id]
                         // The lookup uses the returned id as the map key; if there is no entry,
@@ -106,7 +106,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun getWatchHistoryList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList> {
+    suspend fun getWatchHistoryList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList?> {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -120,7 +120,7 @@ class VideoRepository {
                 val response = RetrofitManager.getApiService().getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList>()
+                    val res = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
                         val v = account.mWatchMap[it.id]
                         it.num = v?.num ?: 1
@@ -137,7 +137,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun getFollowingList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList> {
+    suspend fun getFollowingList(pageNum: Int = 1, pageSize: Int = 20): ApiResponse<VideoList?> {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -151,7 +151,7 @@ class VideoRepository {
                 val response = RetrofitManager.getApiService().getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList>()
+                    val res = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
                         val v = account.mFollowMap[it.id]
                         it.num = v?.num ?: 1
@@ -168,7 +168,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun markLike(info: VideoInfo): ApiResponse<Any> {
+    suspend fun markLike(info: VideoInfo): ApiResponse<Any?> {
         return withContext(Dispatchers.Default) {
             //【引入消息总线】
             LiveEventBus.get<LikeEvent>(LikeEvent::class.java).post(LikeEvent(info.id, info.isMark))
@@ -185,7 +185,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun markWatch(info: VideoInfo): ApiResponse<Any> {
+    suspend fun markWatch(info: VideoInfo): ApiResponse<Any?> {
         return withContext(Dispatchers.Default) {
             //【刷新最近观看的列表】
             val v = VideoInfo(id = info.id, faceUrl = info.faceUrl, playName = info.playName, num = info.num)
@@ -207,7 +207,7 @@ class VideoRepository {
         }
     }
 
-    suspend fun markFollow(info: VideoInfo): ApiResponse<Any> {
+    suspend fun markFollow(info: VideoInfo): ApiResponse<Any?> {
         //【引入消息总线】
         LiveEventBus.get<FollowEvent>(FollowEvent::class.java).post(FollowEvent(info.id, info.isWatching))
         // The follow event above is posted on the caller's dispatcher, before this switch, and

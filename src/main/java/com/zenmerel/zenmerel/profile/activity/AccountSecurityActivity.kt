@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.activity.viewModels
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
-import com.zenmerel.core.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.databinding.ActivityAccountSecurityBinding
 import com.zenmerel.zenmerel.event.AccountUpdateEvent

@@ -2,6 +2,7 @@ package com.zenmerel.zenmerel.profile.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
 import com.zenmerel.zenmerel.WebActivity
@@ -16,8 +17,13 @@ class AppIpcActivity: BaseBindingActivity<ActivityAppIpcBinding>() {
             .navigationBarDarkIcon(true)
             .navigationBarColorInt(Color.WHITE)
             .init()
-        mViewBinding.tvAppIpc.setOnClickListener {
-            val intent = Intent(it.context, WebActivity::class.java).apply {
+        mViewBinding.tvAppIpc.setOnClickListener(ActivityNavClickListener(this, 0))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBeianClick(activity: AppIpcActivity, view: View) = with(activity) {
+            val intent = Intent(view.context, WebActivity::class.java).apply {
                 // This is the only entry here that loads a remote page over plain http. The About
                 // screen's other entries load bundled asset files.
                 putExtra("EXTRA_URL", "http://beian.miit.gov.cn/")

@@ -18,7 +18,13 @@ class FeedbackActivity: BaseBindingActivity<ActivityFeedbackBinding>() {
             .navigationBarDarkIcon(true)
             .navigationBarColorInt(Color.WHITE)
             .init()
-        mViewBinding.tvSubmit.setOnClickListener {
+        mViewBinding.tvSubmit.setOnClickListener(ActivityNavClickListener(this, 1))
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubmitClick(activity: FeedbackActivity, view: View) = with(activity) {
             val rbId = mViewBinding.rgType.checkedRadioButtonId
             val rb = mViewBinding.rgType.findViewById<View>(rbId)
             val rbIndex = mViewBinding.rgType.indexOfChild(rb)
@@ -30,11 +36,10 @@ class FeedbackActivity: BaseBindingActivity<ActivityFeedbackBinding>() {
             // Blank or whitespace-only text returns silently: nothing is submitted and no message
             // is shown.
             if (desc.isEmpty()) {
-                return@setOnClickListener
+                return@with
             }
             mViewModel.submitFeedback(desc, type)
         }
-
     }
 
     override fun initData() {

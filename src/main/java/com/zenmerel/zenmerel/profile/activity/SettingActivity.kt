@@ -1,6 +1,7 @@
 package com.zenmerel.zenmerel.profile.activity
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -13,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
 import com.zenmerel.core.util.showToast
-import com.zenmerel.core.utilcode.util.AppUtils
-import com.zenmerel.core.utilcode.util.FileUtils
-import com.zenmerel.core.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ActivitySettingBinding
@@ -118,97 +119,105 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         return true
     }
 
-    private val mOnClickListener = View.OnClickListener { view ->
-        when (view?.id) {
-            mViewBinding.flAccount.id -> {
-                // Visitors are sent to one-key login. Signed-in users go to account security
-                // instead.
-                if (Config.mCurrAccount is VisitorAccount) {
-                    mLoginHelper.launchOneKeyLogin()
-                } else {
-                    startActivity(Intent(this@SettingActivity, AccountSecurityActivity::class.java))
-                }
-            }
-            mViewBinding.flTeenager.id -> {
-                val hintView = layoutInflater.inflate(R.layout.layout_teenager_hint, mViewBinding.root, false)
-                val popupWindow = PopupWindow(
-                    hintView,
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                popupWindow.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
-                // Hide the hint automatically after two seconds
-                mViewBinding.root.postDelayed({
-                    // The delayed dismiss is skipped once the activity is destroyed, because its
-                    // window no longer exists by then.
-                    if (!isDestroyed) {
-                        popupWindow.dismiss()
+    private val mOnClickListener = ActivityNavClickListener(this, 2)
+
+    companion object {
+        @JvmStatic
+        fun dismissDialog(dialogInterface: DialogInterface?, which: Int) {
+            dialogInterface?.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick(activity: SettingActivity, view: View?): Unit = with(activity) {
+            when (view?.id) {
+                mViewBinding.flAccount.id -> {
+                    // Visitors are sent to one-key login. Signed-in users go to account security
+                    // instead.
+                    if (Config.mCurrAccount is VisitorAccount) {
+                        mLoginHelper.launchOneKeyLogin()
+                    } else {
+                        startActivity(Intent(activity, AccountSecurityActivity::class.java))
                     }
-                }, 2000L)
-            }
-            mViewBinding.flAdRecommend.id -> {
-
-            }
-            mViewBinding.flVideoRecommend.id -> {
-
-            }
-            mViewBinding.flNotice.id -> {
-
-            }
-            mViewBinding.flClearCache.id -> {
-                // runCatching swallows any deletion error, so the completion toast is shown
-                // whether or not the files were removed. The delay keeps the toast at least a
-                // second after the tap. If the activity is destroyed first, lifecycleScope cancels
-                // the job and no toast appears.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    runCatching {
-                        val externalCacheDir = externalCacheDir
-                        if (externalCacheDir != null && externalCacheDir.exists()) {
-                            FileUtils.deleteFilesInDir(externalCacheDir)
+                }
+                mViewBinding.flTeenager.id -> {
+                    val hintView = layoutInflater.inflate(R.layout.layout_teenager_hint, mViewBinding.root, false)
+                    val popupWindow = PopupWindow(
+                        hintView,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    popupWindow.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
+                    // Hide the hint automatically after two seconds
+                    mViewBinding.root.postDelayed({
+                        // The delayed dismiss is skipped once the activity is destroyed, because its
+                        // window no longer exists by then.
+                        if (!isDestroyed) {
+                            popupWindow.dismiss()
                         }
-                        val cacheDir = cacheDir
-                        if (cacheDir != null && cacheDir.exists()) {
-                            FileUtils.deleteFilesInDir(cacheDir)
-                        }
-                        delay(1000L)
-                    }
-                    withContext(Dispatchers.Main) {
-                        showToast("清除完成")
-                    }
+                    }, 2000L)
                 }
-            }
-            mViewBinding.flFeedback.id -> {
-                showToast("敬请期待")
-            }
-            mViewBinding.flAboutUs.id -> {
-                startActivity(Intent(this@SettingActivity, AboutUsActivity::class.java))
-            }
-            mViewBinding.flVersion.id -> {
+                mViewBinding.flAdRecommend.id -> {
 
-            }
-            mViewBinding.tvLogout.id -> {
-                val dialog = AlertDialog.Builder(this@SettingActivity)
-                    .setTitle("退出登录")
-                    .setMessage("确定要退出登录吗？")
-                    .setPositiveButton("确定") { _, _ ->
-                        mViewBinding.tvLogout.visibility = View.GONE
-                        // The account is cleared before LogoutEvent is posted, so listeners
-                        // already see the logged-out state.
-                        Config.clearUserAccount()
-                        LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent)
-                    }
-                    .setNegativeButton("取消") { dialogInterface, _ ->
-                        dialogInterface?.dismiss()
-                    }
-                    .create()
-                dialog.window?.let {
-                    val attributes = it.attributes
-                    // The division happens before the multiplication, so the width is 80% rounded
-                    // down to a multiple of 8. For example, 1085 px gives 108 * 8 = 864.
-                    attributes.width = ScreenUtils.getScreenWidth() / 10 * 8
-                    attributes.gravity = Gravity.CENTER
                 }
-                dialog.show()
+                mViewBinding.flVideoRecommend.id -> {
+
+                }
+                mViewBinding.flNotice.id -> {
+
+                }
+                mViewBinding.flClearCache.id -> {
+                    // runCatching swallows any deletion error, so the completion toast is shown
+                    // whether or not the files were removed. The delay keeps the toast at least a
+                    // second after the tap. If the activity is destroyed first, lifecycleScope cancels
+                    // the job and no toast appears.
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        runCatching {
+                            val externalCacheDir = externalCacheDir
+                            if (externalCacheDir != null && externalCacheDir.exists()) {
+                                FileUtils.deleteFilesInDir(externalCacheDir)
+                            }
+                            val cacheDir = cacheDir
+                            if (cacheDir != null && cacheDir.exists()) {
+                                FileUtils.deleteFilesInDir(cacheDir)
+                            }
+                            delay(1000L)
+                        }
+                        withContext(Dispatchers.Main) {
+                            showToast("清除完成")
+                        }
+                    }
+                }
+                mViewBinding.flFeedback.id -> {
+                    showToast("敬请期待")
+                }
+                mViewBinding.flAboutUs.id -> {
+                    startActivity(Intent(activity, AboutUsActivity::class.java))
+                }
+                mViewBinding.flVersion.id -> {
+
+                }
+                mViewBinding.tvLogout.id -> {
+                    val dialog = AlertDialog.Builder(activity)
+                        .setTitle("退出登录")
+                        .setMessage("确定要退出登录吗？")
+                        .setPositiveButton("确定") { _, _ ->
+                            mViewBinding.tvLogout.visibility = View.GONE
+                            // The account is cleared before LogoutEvent is posted, so listeners
+                            // already see the logged-out state.
+                            Config.clearUserAccount()
+                            LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent)
+                        }
+                        .setNegativeButton("取消", SettingDialogClickListener())
+                        .create()
+                    dialog.window?.let {
+                        val attributes = it.attributes
+                        // The division happens before the multiplication, so the width is 80% rounded
+                        // down to a multiple of 8. For example, 1085 px gives 108 * 8 = 864.
+                        attributes.width = ScreenUtils.getScreenWidth() / 10 * 8
+                        attributes.gravity = Gravity.CENTER
+                    }
+                    dialog.show()
+                }
             }
         }
     }

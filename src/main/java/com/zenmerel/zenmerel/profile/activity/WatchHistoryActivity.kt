@@ -63,7 +63,7 @@ class WatchHistoryActivity : BaseActivity() {
             if (mViewModel.mPage == 1) {
                 adapter.submitList(list)
                 if (list.isEmpty()) {
-                    adapter.setStateViewEnable(true)
+                    adapter.isStateViewEnable = true
                 }
             } else {
                 adapter.addAll(list)

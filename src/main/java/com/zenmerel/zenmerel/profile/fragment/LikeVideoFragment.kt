@@ -51,7 +51,7 @@ class LikeVideoFragment : BaseVideoGridListFragment() {
             if (mViewModel.mPage == 1) {
                 mVideoAdapter.submitList(it)
                 if (it.isEmpty()) {
-                    mVideoAdapter.setStateViewEnable(true)
+                    mVideoAdapter.isStateViewEnable = true
                 }
             } else {
                 mVideoAdapter.addAll(it)

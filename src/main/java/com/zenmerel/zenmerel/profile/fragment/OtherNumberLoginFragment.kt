@@ -10,7 +10,7 @@ import com.android.jesse.log.logd
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zenmerel.core.base.BaseBindingFragment
 import com.zenmerel.core.util.showToast
-import com.zenmerel.core.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.zenmerel.zenmerel.WebActivity
 import com.zenmerel.zenmerel.databinding.FragmentOtherMumberLoginBinding
 import com.zenmerel.zenmerel.event.LoginEvent
@@ -24,6 +24,39 @@ import com.umeng.sms.listener.UMSMSCodeListener
 class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBinding>() {
 
     internal val mViewModel by viewModels<OtherNumLoginViewModel>()
+
+    companion object {
+        @JvmStatic
+        fun onGetCodeClick(fragment: OtherNumberLoginFragment, view: View) {
+            fragment.onGetCodeClick(view)
+        }
+
+        @JvmStatic
+        fun onLoginClick(fragment: OtherNumberLoginFragment, view: View) {
+            fragment.onLoginClick(view)
+        }
+
+        @JvmStatic
+        fun onCloseClick(fragment: OtherNumberLoginFragment, view: View) {
+            fragment.requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onUserRuleClick(fragment: OtherNumberLoginFragment, view: View) {
+            val i = Intent(fragment.requireContext(), WebActivity::class.java).apply {
+                putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
+            }
+            fragment.startActivity(i)
+        }
+
+        @JvmStatic
+        fun onUserPolicyClick(fragment: OtherNumberLoginFragment, view: View) {
+            val i = Intent(fragment.requireContext(), WebActivity::class.java).apply {
+                putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
+            }
+            fragment.startActivity(i)
+        }
+    }
 
     private fun checkPhoneNum(number: String): Boolean {
         if (number.length != 11 || !number.startsWith("1")) {
@@ -78,23 +111,13 @@ class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBin
 
     override fun initView() {
         mViewBinding.viewStatusBar.layoutParams.height = statusBarHeight
-        mViewBinding.tvGetCode.setOnClickListener { onGetCodeClick(it) }
-        mViewBinding.tvLogin.setOnClickListener { onLoginClick(it) }
-        mViewBinding.ivClose.setOnClickListener { requireActivity().finish() }
+        mViewBinding.tvGetCode.setOnClickListener(OtherNumberLoginClickListener(this, 0))
+        mViewBinding.tvLogin.setOnClickListener(OtherNumberLoginClickListener(this, 1))
+        mViewBinding.ivClose.setOnClickListener(OtherNumberLoginClickListener(this, 2))
         mViewBinding.tvPolicyAgreement.text = SpanUtils().append("我已阅读并同意").apply {
-            append("《用户协议》").setClickSpan(Color.parseColor("#1E88E5"), true) {
-                val i = Intent(requireContext(), WebActivity::class.java).apply {
-                    putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
-                }
-                startActivity(i)
-            }
+            append("《用户协议》").setClickSpan(Color.parseColor("#1E88E5"), true, OtherNumberLoginClickListener(this@OtherNumberLoginFragment, 3))
         }.append("和").apply {
-            append("《隐私协议》").setClickSpan(Color.parseColor("#1E88E5"), true) {
-                val i = Intent(requireContext(), WebActivity::class.java).apply {
-                    putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
-                }
-                startActivity(i)
-            }
+            append("《隐私协议》").setClickSpan(Color.parseColor("#1E88E5"), true, OtherNumberLoginClickListener(this@OtherNumberLoginFragment, 4))
         }.create()
         mViewBinding.tvPolicyAgreement.movementMethod = LinkMovementMethod()
 

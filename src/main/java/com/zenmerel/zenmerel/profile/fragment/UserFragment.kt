@@ -111,11 +111,11 @@ class UserFragment : BaseBindingFragment<FragmentUserPageBinding>() {
     }
 
     private fun onFeedbackClick() {
-        showToast(this, "敬请期待")
+        showToast("敬请期待")
     }
 
     private fun onServiceClick() {
-        showToast(this, "敬请期待")
+        showToast("敬请期待")
     }
 
     private fun openVipBenefits() {
@@ -135,15 +135,9 @@ class UserFragment : BaseBindingFragment<FragmentUserPageBinding>() {
             }
         }
 
-        LiveEventBus.get(AccountUpdateEvent::class.java).observe(viewLifecycleOwner) {
-            onAccountUpdate(it)
-        }
-        LiveEventBus.get(LoginEvent::class.java).observe(viewLifecycleOwner) {
-            onLogin(it)
-        }
-        LiveEventBus.get(LogoutEvent::class.java).observe(viewLifecycleOwner) {
-            onLogout(it)
-        }
+        LiveEventBus.get(AccountUpdateEvent::class.java).observe(viewLifecycleOwner, UserLoginEventObserver(this, 0))
+        LiveEventBus.get(LoginEvent::class.java).observe(viewLifecycleOwner, UserLoginEventObserver(this, 1))
+        LiveEventBus.get(LogoutEvent::class.java).observe(viewLifecycleOwner, UserLoginEventObserver(this, 2))
 
         // The observers above are registered before this request, and mAccountLD redraws the
         // header with its result.
@@ -155,23 +149,21 @@ class UserFragment : BaseBindingFragment<FragmentUserPageBinding>() {
         loadWatchHistory()
 
         mViewBinding.let { vb ->
-            vb.ivSetting.setOnClickListener { openSettings() }
-            vb.tvMore.setOnClickListener { openWatchHistory() }
-            vb.tvLike.setOnClickListener { openLikeVideos() }
-            vb.tvFollow.setOnClickListener { openFollowing() }
-            vb.tvSpeed.setOnClickListener { openPlaySpeed() }
+            vb.ivSetting.setOnClickListener(UserFragmentClickListener(this, 0))
+            vb.tvMore.setOnClickListener(UserFragmentClickListener(this, 1))
+            vb.tvLike.setOnClickListener(UserFragmentClickListener(this, 2))
+            vb.tvFollow.setOnClickListener(UserFragmentClickListener(this, 3))
+            vb.tvSpeed.setOnClickListener(UserFragmentClickListener(this, 4))
 
-            val visitorClickListener = View.OnClickListener {
-                onVisitorClick()
-            }
+            val visitorClickListener = UserFragmentClickListener(this, 5)
             vb.ivAvatar.setOnClickListener(visitorClickListener)
             vb.tvName.setOnClickListener(visitorClickListener)
             vb.tvId.setOnClickListener(visitorClickListener)
 
-            vb.tvFeedback.setOnClickListener { onFeedbackClick() }
-            vb.tvService.setOnClickListener { onServiceClick() }
+            vb.tvFeedback.setOnClickListener(UserFragmentClickListener(this, 6))
+            vb.tvService.setOnClickListener(UserFragmentClickListener(this, 7))
 
-            vb.tvMessage.setOnClickListener { openVipBenefits() }
+            vb.tvMessage.setOnClickListener(UserFragmentClickListener(this, 8))
         }
     }
 
@@ -181,7 +173,7 @@ class UserFragment : BaseBindingFragment<FragmentUserPageBinding>() {
         // or onVisitorClick before this line throws.
         mLoginHelper = LaunchLoginHelper(requireContext(), object : LaunchLoginHelper.OneKeyLoginCallback {
             override fun failed(errorMsg: String) {
-                showToast(this@UserFragment, errorMsg)
+                this@UserFragment.showToast(errorMsg)
             }
 
             override fun success(token: String) {
@@ -190,5 +182,20 @@ class UserFragment : BaseBindingFragment<FragmentUserPageBinding>() {
                 mViewModel.doVerify(token)
             }
         })
+    }
+
+    companion object {
+        @JvmStatic fun openSettings(fragment: UserFragment, view: View) = fragment.openSettings()
+        @JvmStatic fun openWatchHistory(fragment: UserFragment, view: View) = fragment.openWatchHistory()
+        @JvmStatic fun openLikeVideos(fragment: UserFragment, view: View) = fragment.openLikeVideos()
+        @JvmStatic fun openFollowing(fragment: UserFragment, view: View) = fragment.openFollowing()
+        @JvmStatic fun openPlaySpeed(fragment: UserFragment, view: View) = fragment.openPlaySpeed()
+        @JvmStatic fun onVisitorClick(fragment: UserFragment, view: View) = fragment.onVisitorClick()
+        @JvmStatic fun onFeedbackClick(fragment: UserFragment, view: View) = fragment.onFeedbackClick()
+        @JvmStatic fun onServiceClick(fragment: UserFragment, view: View) = fragment.onServiceClick()
+        @JvmStatic fun openVipBenefits(fragment: UserFragment, view: View) = fragment.openVipBenefits()
+        @JvmStatic fun onAccountUpdate(fragment: UserFragment, event: AccountUpdateEvent) = fragment.onAccountUpdate(event)
+        @JvmStatic fun onLogin(fragment: UserFragment, event: LoginEvent) = fragment.onLogin(event)
+        @JvmStatic fun onLogout(fragment: UserFragment, event: LogoutEvent) = fragment.onLogout(event)
     }
 }

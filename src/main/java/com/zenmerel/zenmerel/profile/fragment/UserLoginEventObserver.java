@@ -9,7 +9,7 @@ import com.zenmerel.zenmerel.event.LogoutEvent;
 /**
  * 个人中心用户登录相关事件观察者
  */
-public final class UserLoginEventObserver implements Observer {
+public final class UserLoginEventObserver<T> implements Observer<T> {
     /**
      * 0 is account update, 1 is login and anything else is logout. The event is cast to the
      * matching type, so a mismatched event throws ClassCastException.
@@ -23,7 +23,7 @@ public final class UserLoginEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         switch (this.action) {
             case 0:
                 UserFragment.onAccountUpdate(this.owner, (AccountUpdateEvent) obj);

@@ -54,7 +54,7 @@ class UserPageWatchHistoryFragment : BaseFragment() {
         mViewModel.mDataLiveData.observe(viewLifecycleOwner) { list -> (mRecyclerView.adapter as UserPageWatchHistoryAdapter).submitList(list) }
         // Tied to viewLifecycleOwner, so events arriving while the view is destroyed are not
         // received.
-        LiveEventBus.get(MarkWatchEvent::class.java).observe(viewLifecycleOwner, ::onMarkWatchEvent)
+        LiveEventBus.get(MarkWatchEvent::class.java).observe(viewLifecycleOwner, UserWatchHistoryObserver(this, 0))
         mViewModel.getVideoList()
     }
 
@@ -68,11 +68,17 @@ class UserPageWatchHistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (mNeedUpdateData) {
+            mNeedUpdateData = false
             mViewModel.getVideoList()
         }
     }
 
     private fun onMarkWatchEvent(event: MarkWatchEvent) {
         mNeedUpdateData = true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMarkWatchEvent(fragment: UserPageWatchHistoryFragment, event: MarkWatchEvent) = fragment.onMarkWatchEvent(event)
     }
 }

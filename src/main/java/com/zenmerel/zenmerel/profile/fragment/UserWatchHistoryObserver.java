@@ -10,7 +10,7 @@ import com.zenmerel.zenmerel.video.PlayVideoHelper;
 /**
  * 观看记录、追剧页及播放倍速事件观察者
  */
-public final class UserWatchHistoryObserver implements Observer {
+public final class UserWatchHistoryObserver<T> implements Observer<T> {
     public final int action;
     /**
      * The owner's type depends on action: 0 needs a UserPageWatchHistoryFragment, 1 a
@@ -25,7 +25,7 @@ public final class UserWatchHistoryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         switch (this.action) {
             case 0:
                 UserPageWatchHistoryFragment.onMarkWatchEvent((UserPageWatchHistoryFragment) this.owner, (MarkWatchEvent) obj);

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMCustomInterface;
 
-import org.json.JSONException;
-
 /**
  * 一键登陆页点击监听器
  */
@@ -23,7 +21,7 @@ public final class LaunchLoginClickListener implements UMAuthUIControlClickListe
      * Auth UI result callback. It ignores action, so every instance forwards here the same way.
      */
     @Override
-    public void onClick(String code, Context context, String data) throws JSONException {
+    public void onClick(String code, Context context, String data) {
         LaunchLoginHelper.handleAuthUiResult(this.owner, code, context, data);
     }
 

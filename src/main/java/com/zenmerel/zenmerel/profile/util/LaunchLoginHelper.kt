@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.android.jesse.log.logd
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.App
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.profile.activity.LoginActivity
@@ -31,6 +31,23 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
 
     private lateinit var mPhoneNumberAuthHelper: UMVerifyHelper
     private lateinit var mTokenResultListener: UMTokenResultListener
+
+    companion object {
+        @JvmStatic
+        fun handleAuthUiResult(owner: LaunchLoginHelper, code: String?, context: Context, jsonObj: String) {
+            owner.handleAuthUiResult(code, context, jsonObj)
+        }
+
+        @JvmStatic
+        fun onOtherLoginClick(owner: LaunchLoginHelper, context: Context) {
+            owner.onOtherLoginClick(context)
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(owner: LaunchLoginHelper, context: Context) {
+            owner.onBackButtonClick(context)
+        }
+    }
 
     interface OneKeyLoginCallback {
         fun success(token: String)
@@ -73,14 +90,14 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
             }
         }
 
-        mPhoneNumberAuthHelper = UMVerifyHelper.getInstance(App.instance, mTokenResultListener)
+        mPhoneNumberAuthHelper = UMVerifyHelper.getInstance(App.getInstance(), mTokenResultListener)
         mPhoneNumberAuthHelper.setAuthSDKInfo("YOUR_AUTH_SDK_INFO")
 
     }
 
     fun launchOneKeyLogin() {
         // Fetches the helper again with the same listener before every launch.
-        mPhoneNumberAuthHelper = UMVerifyHelper.getInstance(App.instance, mTokenResultListener)
+        mPhoneNumberAuthHelper = UMVerifyHelper.getInstance(App.getInstance(), mTokenResultListener)
         // The UI must be configured before getLoginToken so the page opens with the custom views
         // and layout.
         configAuthUI()
@@ -92,9 +109,7 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
     }
 
     private fun configAuthUI() {
-        mPhoneNumberAuthHelper.setUIClickListener { code, context, jsonObj ->
-            handleAuthUiResult(code, context, jsonObj)
-        }
+        mPhoneNumberAuthHelper.setUIClickListener(LaunchLoginClickListener(this, 0))
         // Clearing earlier registrations keeps repeated launches from adding the custom views
         // twice.
         mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
@@ -103,7 +118,7 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
             "switch_msg", UMAuthRegisterViewConfig.Builder()
                 .setView(initSwitchView(450))
                 .setRootViewId(0)
-                .setCustomInterface { onOtherLoginClick(it) }
+                .setCustomInterface(LaunchLoginClickListener(this, 1))
                 .build()
         )
 
@@ -111,7 +126,7 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
             "back_btn", UMAuthRegisterViewConfig.Builder()
                 .setView(initCloseView())
                 .setRootViewId(0)
-                .setCustomInterface { onBackButtonClick(it) }
+                .setCustomInterface(LaunchLoginClickListener(this, 2))
                 .build()
         )
 

@@ -8,7 +8,7 @@ import com.zenmerel.model.netbean.VideoInfo
 class UserPageWatchHistoryViewModel : BaseViewModel() {
 
     private val videoRepository = VideoRepository()
-    val mDataLiveData = MutableLiveData<List<VideoInfo?>>()
+    val mDataLiveData = MutableLiveData<List<VideoInfo>>()
 
     fun getVideoList(failed: (errCode: Any) -> Unit = {}) {
         getData(

@@ -16,10 +16,10 @@ class UserViewModel : BaseViewModel() {
             val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
             RetrofitManager.getApiService().verify(verify)
         }, {
-            // A null result changes neither Config.mCurrAccount nor mAccountLD.
+            // A null result changes neither Config.mCurrAccount nor mLoginLD.
             if (it != null) {
                 Config.mCurrAccount = it
-                mAccountLD.value = it
+                mLoginLD.value = it
             }
         },
             failed

@@ -43,7 +43,7 @@ class WatchHistoryViewModel : BaseVideoListViewModel() {
         getData(
             block = {
                 videoRepository.markFollow(videoInfo)
-            }, success = failed
+            }, failed = failed
         )
     }
 }

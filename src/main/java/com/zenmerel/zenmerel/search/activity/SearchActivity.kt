@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zenmerel.core.base.BaseBindingActivity
-import com.zenmerel.core.utilcode.util.KeyboardUtils
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.databinding.ActivitySearchBinding
 import com.zenmerel.zenmerel.search.fragment.SearchInputFragment
@@ -47,10 +47,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             .navigationBarColorInt(Color.WHITE)
             .init()
 
-        mViewBinding.viewStatusBar.layoutParams.height = this.getStatusBarHeight()
+        mViewBinding.viewStatusBar.layoutParams.height = this.statusBarHeight
 
         // The title area is 45dp plus the status bar height.
-        mViewBinding.statueBarView.layoutParams.height = SizeUtils.dp2px(45f) + this.getStatusBarHeight()
+        mViewBinding.statueBarView.layoutParams.height = SizeUtils.dp2px(45f) + this.statusBarHeight
 
         if (Config.isMarketCheckingMode) {
             //跳转过来之前即设置了关键字
@@ -68,8 +68,25 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                 .commit()
         }
 
+        mViewBinding.includedSearchTitle.tvSearch.setOnClickListener(SearchActivityClickListener(this, 0))
+        mViewBinding.includedSearchTitle.etInput.setOnEditorActionListener { textView, action, keyEvent ->
+            if (action == 3) {
+                onSearchClick(this, mViewBinding.includedSearchTitle.etInput)
+                return@setOnEditorActionListener true
+            } else {
+                return@setOnEditorActionListener false
+            }
+        }
+        mViewBinding.includedSearchTitle.tvBack.setOnClickListener(SearchActivityClickListener(this, 1))
+
+        //输入框获取焦点
+        mViewBinding.includedSearchTitle.etInput.requestFocus()
+    }
+
+    companion object {
         //搜索
-        val searchListener = View.OnClickListener {
+        @JvmStatic
+        fun onSearchClick(activity: SearchActivity, view: View?) = with(activity) {
             //输入框有内容取内容
             val keyword = mViewBinding.includedSearchTitle.etInput.text.toString().trim()
             // An empty field searches the hint text instead.
@@ -79,21 +96,9 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             //收起键盘
             KeyboardUtils.hideSoftInput(this)
         }
-        mViewBinding.includedSearchTitle.tvSearch.setOnClickListener(searchListener)
-        mViewBinding.includedSearchTitle.etInput.setOnEditorActionListener { textView, action, keyEvent ->
-            if (action == 3) {
-                searchListener.onClick(mViewBinding.includedSearchTitle.etInput)
-                return@setOnEditorActionListener true
-            } else {
-                return@setOnEditorActionListener false
-            }
-        }
-        mViewBinding.includedSearchTitle.tvBack.setOnClickListener {
-            finish()
-        }
 
-        //输入框获取焦点
-        mViewBinding.includedSearchTitle.etInput.requestFocus()
+        @JvmStatic
+        fun onBackClick(activity: SearchActivity, view: View?) = activity.finish()
     }
 
     //关键字

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.zenmerel.core.base.ActivityCollector
 import com.zenmerel.core.base.BaseBindingViewHolder
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.databinding.ItemRanklistBlockBinding
 import com.zenmerel.zenmerel.search.viewmodel.RankingBlock
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.BaseBindingViewHolder
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ItemRankingBinding
 import com.zenmerel.model.netbean.VideoInfo
@@ -70,13 +70,13 @@ class RankingListAdapter : BaseQuickAdapter<VideoInfo, BaseBindingViewHolder<Ite
         holder.viewBinding.tvPosition.text = "${position + 1}"
         holder.viewBinding.tvVideoName.text = item?.playName ?: ""
         // A null category text shows as empty.
-        holder.viewBinding.tvTags.text = if (item != null) buildCategoryText(item)?:"" else ""
+        holder.viewBinding.tvTags.text = if (item != null) item.buildCategoryText()?:"" else ""
         // The watch count in units of ten thousand, to one decimal: 123456 gives "12.3". A missing
         // count gives "0.0".
         val hotState = "%.1f".format((item?.watchCount?:0).toFloat() / 10000f)
         // The badge is the first two characters of the ranking title, then the count, then the 万
         // suffix: prefix + "12.3万".
-        holder.viewBinding.tvHotState.text = "${rankingTitle.substring(0,2)}$hotState"+"万"
+        holder.viewBinding.tvHotState.text = "${rankingTitle.take(2)}$hotState"+"万"
         if (originMainColor) {
             holder.viewBinding.tvHotState.setTextColor(originTextColor)
             holder.viewBinding.tvHotState.background = DrawableCreator.Builder()

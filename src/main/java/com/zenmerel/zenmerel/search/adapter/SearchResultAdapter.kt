@@ -11,8 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.BaseBindingViewHolder
-import com.zenmerel.core.utilcode.util.SizeUtils
-import com.zenmerel.core.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ItemSearchResultBinding
 import com.zenmerel.model.netbean.VideoInfo
@@ -41,7 +41,7 @@ class SearchResultAdapter(keyword: String) :
     ) {
         Glide.with(context).load(item?.faceUrl).apply(requestOptions)
             .placeholder(R.drawable.ic_image_default).into(holder.viewBinding.ivImage)
-        val isNewest = item != null && isNewestVideo(item)
+        val isNewest = item != null && item.isNewestVideo()
 
         val oriName = item?.playName
         // A missing name yields -1, so no highlighting is applied.
@@ -57,8 +57,10 @@ class SearchResultAdapter(keyword: String) :
                         //要查询的字符串+要查询的字符串长度的下标，到原字符串长度
                         index + keyword.length, oriName?.length?:0
                     )?:"").create()
+        } else {
+            holder.viewBinding.tvName.text = oriName
         }
-        holder.viewBinding.tvTags.text = if (item != null) buildCategoryText(item) else null
+        holder.viewBinding.tvTags.text = if (item != null) item.buildCategoryText() else null
         holder.viewBinding.tvActor.text = "导演："+(item?.director?:"")
         // Both branches set visibility, because a recycled row may still show the tag from an
         // earlier item.

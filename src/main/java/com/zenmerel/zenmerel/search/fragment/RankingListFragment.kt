@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.zenmerel.core.base.BaseFragment
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.search.adapter.RankingBlockListAdapter
 import com.zenmerel.zenmerel.search.viewmodel.RankingListViewModel
 
@@ -46,7 +46,7 @@ class RankingListFragment : BaseFragment() {
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         // The transparent 20dp divider only adds empty space between blocks.
         val dividerDecoration = DividerDecoration.builder(requireContext())
-            .size(20, TypedValue.COMPLEX_UNIT_DP)
+            .size(20, TypedValue.COMPLEX_UNIT_DIP)
             .color(Color.TRANSPARENT)
             .build()
         dividerDecoration.addTo(mRecyclerView)

@@ -42,10 +42,10 @@ class SearchResultFragment : BaseFragment() {
             // The cast assumes the adapter is the SearchResultAdapter assigned in initView.
             mRecyclerView.adapter.apply {
                 this as SearchResultAdapter
-                setKeyword(mViewModel.mKeyword)
+                keyword = mViewModel.mKeyword
                 submitList(it)
                 // Only an empty result shows the empty layout.
-                setStateViewEnable(it.isEmpty())
+                isStateViewEnable = it.isEmpty()
             }
         }
         // An empty keyword skips the search, so the list keeps the empty state set in initView.
@@ -76,7 +76,7 @@ class SearchResultFragment : BaseFragment() {
             }
             setStateViewLayout(requireContext(), R.layout.layout_search_result_empty)
             // The empty layout shows until the first result arrives.
-            setStateViewEnable(true)
+            isStateViewEnable = true
         }
     }
 

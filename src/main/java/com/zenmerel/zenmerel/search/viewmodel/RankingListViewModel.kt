@@ -30,7 +30,7 @@ class RankingListViewModel: BaseViewModel() {
                     .apply {
                         // Without the category list nothing is published; the caller gets the
                         // failed response and the coroutine ends.
-                        if (this !is ApiResponse.Success<CategoryAll>) {
+                        if (this !is ApiResponse.Success<CategoryAll?>) {
                             loadFinish(false)
                             failed(this)
                             return@launch
@@ -41,9 +41,9 @@ class RankingListViewModel: BaseViewModel() {
                             // as a success.
                             for (item in it) {
                                 val response = RetrofitManager.apiService
-                                    .getVideoList(1, 10, cid = item.id)
+                                    .getVideoList(1, 10, promotionId = item.id)
                                 // A failed category stops the loop; the blocks gathered so far are still published
-                                if (response !is ApiResponse.Success<VideoList>) {
+                                if (response !is ApiResponse.Success<VideoList?>) {
                                     loadFinish(false)
                                     failed(response)
                                     break

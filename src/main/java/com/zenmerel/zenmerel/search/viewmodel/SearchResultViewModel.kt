@@ -12,7 +12,7 @@ class SearchResultViewModel: BaseViewModel() {
     fun doSearch(keyword: String,  failed: (Any) -> Unit = {}) {
         // A null body keeps the previous results; a null list publishes an empty result instead.
         getData(
-            { RetrofitManager.apiService.getVideoList(40, keyword = keyword) },
+            { RetrofitManager.apiService.getVideoList(pageSize = 40, keyword = keyword) },
             { if (it != null) mResultLD.value = it.list ?: mutableListOf() },
             failed = failed
         )

@@ -24,6 +24,28 @@ class VideoDetailActivity : BaseBindingActivity<ActivityVideoDetailBinding>() {
     companion object {
         const val VIDEO_ID = "VIDEO_ID"
         const val EPISODE_NUM = "EPISODE_NUM"
+
+        // Goes through the dispatcher so the callback below sets the result, instead of the
+        // activity finishing with no result.
+        @JvmStatic
+        fun onBackClick(activity: VideoDetailActivity, view: View?) = with(activity) {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onCollectClick(activity: VideoDetailActivity, view: View?) = with(activity) {
+            mViewModel.markFollow(mViewModel.mVideoId, 1)
+        }
+
+        @JvmStatic
+        fun onContinuePlayingClick(activity: VideoDetailActivity, view: View?) = with(activity) {
+            val resultIntent = Intent().apply {
+                putExtra(VIDEO_ID, mViewModel.mVideoId)
+                putExtra(EPISODE_NUM, mViewModel.mEpisodeNum)
+            }
+            setResult(RESULT_OK, resultIntent)
+            finish()
+        }
     }
 
     private val mViewModel by viewModels<VideoDetailViewModel>()
@@ -46,22 +68,9 @@ class VideoDetailActivity : BaseBindingActivity<ActivityVideoDetailBinding>() {
             .add(mViewBinding.flGuessLike.id, GuessLikeFragment())
             .commit()
 
-        // Goes through the dispatcher so the callback below sets the result, instead of the
-        // activity finishing with no result.
-        mViewBinding.ivBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
-        mViewBinding.llCollectVideo.setOnClickListener {
-            mViewModel.markFollow(mViewModel.mVideoId, 1)
-        }
-        mViewBinding.llContinuePlaying.setOnClickListener {
-            val resultIntent = Intent().apply {
-                putExtra(VIDEO_ID, mViewModel.mVideoId)
-                putExtra(EPISODE_NUM, mViewModel.mEpisodeNum)
-            }
-            setResult(RESULT_OK, resultIntent)
-            finish()
-        }
+        mViewBinding.ivBack.setOnClickListener(VideoDetailClickListener(this, 0))
+        mViewBinding.llCollectVideo.setOnClickListener(VideoDetailClickListener(this, 1))
+        mViewBinding.llContinuePlaying.setOnClickListener(VideoDetailClickListener(this, 2))
         // System back and the toolbar back both end up here. The result matches the
         // continue-playing button, so the caller always gets the current id and episode with
         // RESULT_OK.

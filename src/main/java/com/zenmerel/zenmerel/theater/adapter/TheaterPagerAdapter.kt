@@ -7,7 +7,7 @@ import com.zenmerel.zenmerel.theater.fragment.SecondCategoryFragment
 import com.zenmerel.zenmerel.theater.fragment.TheaterVideoListFragment
 import com.zenmerel.model.netbean.VideoCategory
 
-class TheaterPagerAdapter(private val topList: MutableList<VideoCategory>, private val categoryList: MutableList<VideoCategory>, fragment: Fragment) : FragmentStateAdapter(fragment) {
+class TheaterPagerAdapter(private val topList: List<VideoCategory>, private val categoryList: List<VideoCategory>, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         // Page 0 shows the second-level tabs for the first top category. Other pages list their

@@ -10,7 +10,7 @@ import com.zenmerel.zenmerel.databinding.ItemEpisodeBinding
 /**
  * Episode grid. Selection lives on the wrapper, not on the episode bean.
  */
-class VideoEpisodeAdapter : BaseQuickAdapter<VideoEpisodeWrapper, BaseBindingViewHolder<ItemEpisodeBinding>>() {
+open class VideoEpisodeAdapter : BaseQuickAdapter<VideoEpisodeWrapper, BaseBindingViewHolder<ItemEpisodeBinding>>() {
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ItemEpisodeBinding>, position: Int, item: VideoEpisodeWrapper?) {
         // A null item shows unselected with empty text. Both fields are set on every bind so
         // recycled views never keep old state.

@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.BaseBindingViewHolder
 import com.zenmerel.zenmerel.databinding.ItemEpisodeBlockBinding
 
-class VideoEpisodeBlockAdapter : BaseQuickAdapter<EpisodeBlock, BaseBindingViewHolder<ItemEpisodeBlockBinding>>() {
+open class VideoEpisodeBlockAdapter : BaseQuickAdapter<EpisodeBlock, BaseBindingViewHolder<ItemEpisodeBlockBinding>>() {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(
         holder: BaseBindingViewHolder<ItemEpisodeBlockBinding>,

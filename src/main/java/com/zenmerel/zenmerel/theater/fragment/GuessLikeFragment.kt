@@ -30,7 +30,7 @@ class GuessLikeFragment : BaseBindingFragment<FragmentGuessLikeBinding>() {
         // wraps to 1 at MAX_PAGE, so PAGE++ never overflows Int.
         if (PAGE >= MAX_PAGE) PAGE = 1
         // Post-increment: with PAGE = 1 this requests page 1 and leaves PAGE at 2.
-        mViewModel.setMPage(PAGE++)
+        mViewModel.mPage = PAGE++
         mViewModel.getGuessLikeVideos()
     }
 
@@ -47,7 +47,7 @@ class GuessLikeFragment : BaseBindingFragment<FragmentGuessLikeBinding>() {
                 val videoInfo = adapter.getItem(position) as VideoInfo?
                 requireActivity().finish()
                 // The host activity is already finishing by the time either screen starts.
-                if (Config.isMarketCheckingMode()) {
+                if (Config.isMarketCheckingMode) {
                     val intent = Intent(requireContext(), VideoDetailActivity::class.java)
                     intent.putExtra("VIDEO_ID", videoInfo?.id)
                     startActivity(intent)

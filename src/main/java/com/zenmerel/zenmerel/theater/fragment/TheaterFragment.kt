@@ -10,13 +10,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zenmerel.core.base.BaseBindingFragment
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.FragmentTheaterPageBinding
 import com.zenmerel.zenmerel.event.MarkWatchEvent
+import com.zenmerel.zenmerel.profile.fragment.UserWatchHistoryObserver
 import com.zenmerel.zenmerel.search.activity.SearchActivity
 import com.zenmerel.zenmerel.theater.adapter.TheaterPagerAdapter
 import com.zenmerel.zenmerel.theater.viewmodel.TheaterViewModel
@@ -43,10 +44,7 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
         }
         // Each mark-watch event refreshes the card. initView also fills it once, for when no event
         // arrives.
-        LiveEventBus.get(MarkWatchEvent::class.java).observe(viewLifecycleOwner) {
-            //刷新最近观看
-            fillingLastWatchView()
-        }
+        LiveEventBus.get(MarkWatchEvent::class.java).observe(viewLifecycleOwner, UserWatchHistoryObserver(this, 1))
         //请求分类数据
         mViewModel.getCategoryList()
     }
@@ -54,13 +52,10 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
     /**初始化控件*/
     @SuppressLint("CommitTransaction")
     override fun initView() {
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = this.statusBarHeight
         mViewBinding.viewStatusBar.layoutParams.height = statusBarHeight
         //点击搜索
-        mViewBinding.llSearch.setOnClickListener {
-            //打开搜索页
-            startActivity(Intent(requireContext(), SearchActivity::class.java))
-        }
+        mViewBinding.llSearch.setOnClickListener(TheaterFragmentClickListener(this, 0))
         //填充最近观看
         fillingLastWatchView()
     }
@@ -129,20 +124,40 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
             mViewBinding.includedLastWatched.tvDesc.text =
                 "观看至${if (lastWatchVideo.num == 0) 1 else lastWatchVideo.num}集"
             //设置关闭按钮和继续看按钮的点击事件
-            mViewBinding.includedLastWatched.ivClose.setOnClickListener {
-                // Only hides the card. The next event or view rebuild shows it again.
-                mViewBinding.includedLastWatched.root.visibility = View.GONE
+            mViewBinding.includedLastWatched.ivClose.setOnClickListener(TheaterFragmentClickListener(this, 1))
+            mViewBinding.includedLastWatched.tvContinueWatch.setOnClickListener(TheaterFragmentClickListener(this, 2))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openSearch(frg: TheaterFragment, view: View?) = with(frg) {
+            //打开搜索页
+            startActivity(Intent(requireContext(), SearchActivity::class.java))
+        }
+
+        @JvmStatic
+        fun hideLastWatchedView(frg: TheaterFragment, view: View?) = with(frg) {
+            // Only hides the card. The next event or view rebuild shows it again.
+            mViewBinding.includedLastWatched.root.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun openLastWatchedVideo(frg: TheaterFragment, view: View?) = with(frg) {
+            //打开最近观看的视频
+            val lastWatched = Config.mLastWatchVideo
+            val playIntent = Intent(requireContext(), DetailPlayVideoActivity::class.java)
+            if (lastWatched != null) {
+                playIntent.putExtra("VIDEO_ID", lastWatched.id)
+                playIntent.putExtra("EPISODE_NUM", lastWatched.num)
             }
-            mViewBinding.includedLastWatched.tvContinueWatch.setOnClickListener {
-                //打开最近观看的视频
-                val lastWatched = Config.mLastWatchVideo
-                val playIntent = Intent(requireContext(), DetailPlayVideoActivity::class.java)
-                if (lastWatched != null) {
-                    playIntent.putExtra("VIDEO_ID", lastWatched.id)
-                    playIntent.putExtra("EPISODE_NUM", lastWatched.num)
-                }
-                startActivity(playIntent)
-            }
+            startActivity(playIntent)
+        }
+
+        @JvmStatic
+        fun refreshLastWatch(frg: TheaterFragment, event: MarkWatchEvent?) {
+            //刷新最近观看
+            frg.fillingLastWatchView()
         }
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.zenmerel.core.base.BaseBindingFragment
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.WebActivity
 import com.zenmerel.zenmerel.databinding.FragmentVideoInfoBinding

@@ -133,17 +133,13 @@ class VideoEpisodeListHelper(
             submitList(videoEpisodeBlocks)
             // The existing listener still runs, after the selection is updated.
             val oldItemClickListener = getOnItemClickListener()
-            setOnItemClickListener { adapter, view, position ->
-                handleBlockItemClick(this@VideoEpisodeListHelper, oldItemClickListener, adapter, view, position)
-            }
+            setOnItemClickListener(VideoEpisodeItemClickListener(this@VideoEpisodeListHelper, oldItemClickListener, 0) as BaseQuickAdapter.OnItemClickListener<EpisodeBlock>)
         }
 
         rv2.adapter = adp2.apply {
             submitList(episodeList.map { VideoEpisodeWrapper(false, it) })
             val oldItemClickListener = getOnItemClickListener()
-            setOnItemClickListener { adapter, view, position ->
-                handleEpisodeItemClick(this@VideoEpisodeListHelper, oldItemClickListener, adapter, view, position)
-            }
+            setOnItemClickListener(VideoEpisodeItemClickListener(this@VideoEpisodeListHelper, oldItemClickListener, 1) as BaseQuickAdapter.OnItemClickListener<VideoEpisodeWrapper>)
         }
         // On the first call the callback is not yet set, so the initial selection is not reported.
         doSelectEpisode(selectedEpisode, adp2)
@@ -156,7 +152,8 @@ class VideoEpisodeListHelper(
 
     companion object {
 
-        private fun handleBlockItemClick(
+        @JvmStatic
+        fun handleBlockItemClick(
             helper: VideoEpisodeListHelper,
             listener: BaseQuickAdapter.OnItemClickListener<EpisodeBlock>?,
             adapter: BaseQuickAdapter<EpisodeBlock, *>,
@@ -167,7 +164,8 @@ class VideoEpisodeListHelper(
             listener?.onClick(adapter, view, position)
         }
 
-        private fun handleEpisodeItemClick(
+        @JvmStatic
+        fun handleEpisodeItemClick(
             helper: VideoEpisodeListHelper,
             listener: BaseQuickAdapter.OnItemClickListener<VideoEpisodeWrapper>?,
             adapter: BaseQuickAdapter<VideoEpisodeWrapper, *>,

@@ -26,7 +26,7 @@ class TheaterVideoListViewModel : BaseVideoListViewModel() {
                     RetrofitManager.apiService.getVideoList(
                         mPage,
                         topId = if (mTopId >= 0) mTopId else null,
-                        secondId = if (mSecondId >= 0) mSecondId else null
+                        storyId = if (mSecondId >= 0) mSecondId else null
                     ).also {
                         callback()
                     }
@@ -38,9 +38,7 @@ class TheaterVideoListViewModel : BaseVideoListViewModel() {
                     callback()
                 },
                 {
-                    // The failure value is assumed to be ApiResponse.OtherError. Any other type
-                    // throws before callback or failed runs.
-                    logd((it as ApiResponse.OtherError).realData ?: "")
+                    logd((it as ApiResponse<*>).realData ?: "")
                     callback()
                     failed(it)
                 }, what

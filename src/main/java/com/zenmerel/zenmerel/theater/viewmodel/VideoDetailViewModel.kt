@@ -26,8 +26,8 @@ class VideoDetailViewModel : BaseViewModel() {
         getData({
             videoRepository.markFollow(
                 VideoInfo(
-                    videoId = videoId,
-                    episodeNum = episodeNum,
+                    id = videoId,
+                    num = episodeNum,
                     isWatching = videoInfo?.isWatching ?: false
                 )
             )

@@ -61,7 +61,7 @@ open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.H
      * Touches only tvFollow and tvLike. Unknown payloads change nothing, and several payloads
      * apply in order.
      */
-    override fun onBindViewHolder(holder: HV, position: Int, item: VideoEntity?, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: HV, position: Int, item: VideoEntity?, payloads: List<Any>) {
         for (payload in payloads) {
             if (payload == PAYLOAD_FOLLOW) {
                 holder.viewBinding.tvFollow.isSelected = item?.videoInfo?.isWatching ?: false

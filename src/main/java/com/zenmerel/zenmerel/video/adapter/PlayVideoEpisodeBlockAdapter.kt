@@ -1,7 +1,7 @@
 package com.zenmerel.zenmerel.video.adapter
 
 import com.zenmerel.core.base.BaseBindingViewHolder
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ItemEpisodeBlockBinding
 import com.zenmerel.zenmerel.theater.adapter.EpisodeBlock

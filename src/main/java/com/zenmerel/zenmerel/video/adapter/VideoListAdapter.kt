@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.BaseBindingViewHolder
-import com.zenmerel.core.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.ItemVideoListBinding
 import com.zenmerel.model.netbean.VideoInfo

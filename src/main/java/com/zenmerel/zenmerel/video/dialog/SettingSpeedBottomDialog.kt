@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenmerel.core.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zenmerel.core.view.BaseBottomSheetDialog
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.databinding.DialogSettingSpeedBinding
@@ -44,28 +44,10 @@ class SettingSpeedBottomDialog(
         mViewBinding.included200.tvEpisode.textSize = 16f
 
         //倍速设置
-        mViewBinding.included075.root.setOnClickListener {
-            // The callback runs before the dialog closes, so the caller applies the new speed even
-            // though this view then goes away.
-            callback.invoke(0.75f)
-            setSelected(it)
-            dismiss()
-        }
-        mViewBinding.included100.root.setOnClickListener {
-            callback.invoke(1.0f)
-            setSelected(it)
-            dismiss()
-        }
-        mViewBinding.included150.root.setOnClickListener {
-            callback.invoke(1.5f)
-            setSelected(it)
-            dismiss()
-        }
-        mViewBinding.included200.root.setOnClickListener {
-            callback.invoke(2.0f)
-            setSelected(it)
-            dismiss()
-        }
+        mViewBinding.included075.root.setOnClickListener(SettingSpeedClickListener(this, 0))
+        mViewBinding.included100.root.setOnClickListener(SettingSpeedClickListener(this, 1))
+        mViewBinding.included150.root.setOnClickListener(SettingSpeedClickListener(this, 2))
+        mViewBinding.included200.root.setOnClickListener(SettingSpeedClickListener(this, 3))
 
         //默认选中的倍速
         setSelected(
@@ -80,7 +62,7 @@ class SettingSpeedBottomDialog(
             }
         )
 
-        mViewBinding.ivClose.setOnClickListener { dismiss() }
+        mViewBinding.ivClose.setOnClickListener(SettingSpeedClickListener(this, 4))
     }
 
     // All four are cleared first so exactly one option stays selected. isSelected drives both the
@@ -102,5 +84,42 @@ class SettingSpeedBottomDialog(
         )
         setContentView(mViewBinding.root, mDialogLayoutParams)
         super.show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSpeed075xClick(dialog: SettingSpeedBottomDialog, view: View) {
+            // The callback runs before the dialog closes, so the caller applies the new speed even
+            // though this view then goes away.
+            dialog.callback.invoke(0.75f)
+            dialog.setSelected(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSpeed1xClick(dialog: SettingSpeedBottomDialog, view: View) {
+            dialog.callback.invoke(1.0f)
+            dialog.setSelected(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSpeed15xClick(dialog: SettingSpeedBottomDialog, view: View) {
+            dialog.callback.invoke(1.5f)
+            dialog.setSelected(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSpeed2xClick(dialog: SettingSpeedBottomDialog, view: View) {
+            dialog.callback.invoke(2.0f)
+            dialog.setSelected(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCloseClick(dialog: SettingSpeedBottomDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

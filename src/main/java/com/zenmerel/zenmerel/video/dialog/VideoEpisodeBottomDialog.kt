@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.DividerDecoration
-import com.zenmerel.core.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zenmerel.core.view.BaseBottomSheetDialog
 import com.zenmerel.zenmerel.databinding.DialogVideoEpisodeGridListBinding
 import com.zenmerel.zenmerel.theater.helper.VideoEpisodeListHelper

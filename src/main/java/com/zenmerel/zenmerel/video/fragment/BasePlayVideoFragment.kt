@@ -43,7 +43,9 @@ abstract class BasePlayVideoFragment : BaseFragment() {
      * One listener serves both buttons and branches on the clicked view id; a null item from
      * getItem skips the action.
      */
-    private val mItemChildClickListener: BaseQuickAdapter.OnItemChildClickListener<VideoEntity> = BaseQuickAdapter.OnItemChildClickListener<VideoEntity> { adapter, view, index ->
+    companion object {
+    @JvmStatic
+    fun BasePlayVideoFragment.onItemChildClick(adapter: BaseQuickAdapter<VideoEntity, *>, view: View, index: Int) {
         when(view.id) {
             R.id.tv_follow -> {
                 adapter.getItem(index)?.run {
@@ -56,6 +58,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
                 }
             }
         }
+    }
     }
 
     private val mPagerChangeCallback : ViewPager2.OnPageChangeCallback = object :ViewPager2.OnPageChangeCallback() {
@@ -85,9 +88,8 @@ abstract class BasePlayVideoFragment : BaseFragment() {
         }.root
     }
 
-    fun getViewPager(): ViewPager2 {
-        return mViewBinding.viewPager
-    }
+    val viewPager: ViewPager2
+        get() = mViewBinding.viewPager
 
     override fun initData() {
         mViewModel.mLikeLD.observe(viewLifecycleOwner) {
@@ -116,8 +118,8 @@ abstract class BasePlayVideoFragment : BaseFragment() {
         mPagerAdapter = createAdapter()
         mViewBinding.viewPager.adapter = mPagerAdapter
 
-        mPagerAdapter.addOnItemChildClickListener(R.id.tv_follow, mItemChildClickListener)
-        mPagerAdapter.addOnItemChildClickListener(R.id.tv_like, mItemChildClickListener)
+        mPagerAdapter.addOnItemChildClickListener(R.id.tv_follow, BasePlayVideoItemChildClickListener(this, 3)::onItemClick)
+        mPagerAdapter.addOnItemChildClickListener(R.id.tv_like, BasePlayVideoItemChildClickListener(this, 3)::onItemClick)
 
         mPlayHelper.setupViewPager(mViewBinding.viewPager)
         mViewBinding.viewPager.registerOnPageChangeCallback(mPagerChangeCallback)

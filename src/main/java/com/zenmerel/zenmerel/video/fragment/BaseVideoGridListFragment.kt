@@ -26,20 +26,13 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
     abstract fun hasMore(): Boolean
     abstract fun loadData(loadMore: Boolean, callback: () -> Unit)
 
-    class DetailPlayVideoRefreshListener(private val frg: BaseVideoGridListFragment) :
-        SwipeRefreshLayout.OnRefreshListener {
-        override fun onRefresh() {
-            reloadData(frg)
+    companion object {
+        @JvmStatic
+        fun reloadData(frg: BaseVideoGridListFragment) {
+            // A pull-to-refresh reloads from the start (loadMore false) and hides the spinner
+            // when done.
+            frg.loadData(false) { frg.mRefreshLayout.isRefreshing = false }
         }
-
-        companion object {
-            private fun reloadData(frg: BaseVideoGridListFragment) {
-                // A pull-to-refresh reloads from the start (loadMore false) and hides the spinner
-                // when done.
-                frg.loadData(false) { frg.mRefreshLayout.isRefreshing = false }
-            }
-        }
-
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?,

@@ -3,10 +3,13 @@ package com.zenmerel.zenmerel.video.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.OptIn
 import androidx.fragment.app.viewModels
 import androidx.media3.common.util.UnstableApi
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.LoadingData
 import com.zenmerel.core.util.showToast
 import com.zenmerel.zenmerel.R
@@ -90,26 +93,9 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
     @OptIn(UnstableApi::class)
     override fun initView() {
         super.initView()
-        mPagerAdapter.addOnItemChildClickListener(R.id.tv_view_all) { adapter, view, position ->
-            //点击了全部剧集列表
-            showVideoEpisodeBottomDialog()
-        }
-        mPagerAdapter.addOnItemChildClickListener(R.id.tv_name) { adapter, view, position ->
-            //打开短剧详情
-            val launcher = mVideoDetailLauncher
-            val intent = Intent(requireContext(),VideoDetailActivity::class.java)
-            intent.putExtra("VIDEO_ID",mViewModel.mVideoId)
-            intent.putExtra("EPISODE_NUM",mViewModel.mEpisodeNum)
-            launcher.launch(intent)
-        }
-        mPagerAdapter.addOnItemChildClickListener(R.id.fl_texture_root) { adapter, _, position ->
-            //播放或暂停
-            if (mPlayHelper.isPlaying()){
-                mPlayHelper.pause()
-            } else {
-                mPlayHelper.play()
-            }
-        }
+        mPagerAdapter.addOnItemChildClickListener(R.id.tv_view_all, BasePlayVideoItemChildClickListener(this, 0)::onItemClick)
+        mPagerAdapter.addOnItemChildClickListener(R.id.tv_name, BasePlayVideoItemChildClickListener(this, 1)::onItemClick)
+        mPagerAdapter.addOnItemChildClickListener(R.id.fl_texture_root, BasePlayVideoItemChildClickListener(this, 2)::onItemClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +108,7 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
     }
 
     @androidx.annotation.OptIn(UnstableApi::class)
-    fun getPlayVideoPosition():Long = mPlayHelper.getPlayPosition()
+    fun getPlayVideoPosition():Long = mPlayHelper.playPosition
 
     fun getPlayingVideoEntity(): VideoEntity? = mPagerAdapter.getItem(viewPager.currentItem)
 
@@ -168,7 +154,37 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
     }
 
     private val mVideoDetailLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()) { result ->
+        ActivityResultContracts.StartActivityForResult(), DetailPlayVideoRefreshListener(this)::onActivityResult)
+
+    companion object {
+    @JvmStatic
+    fun DetailPlayVideoFragment.onViewAllClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            //点击了全部剧集列表
+            showVideoEpisodeBottomDialog()
+    }
+
+    @JvmStatic
+    fun DetailPlayVideoFragment.openVideoDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            //打开短剧详情
+            val launcher = mVideoDetailLauncher
+            val intent = Intent(requireContext(),VideoDetailActivity::class.java)
+            intent.putExtra("VIDEO_ID",mViewModel.mVideoId)
+            intent.putExtra("EPISODE_NUM",mViewModel.mEpisodeNum)
+            launcher.launch(intent)
+    }
+
+    @JvmStatic
+    fun DetailPlayVideoFragment.togglePlayPause(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            //播放或暂停
+            if (mPlayHelper.isPlaying()){
+                mPlayHelper.pause()
+            } else {
+                mPlayHelper.play()
+            }
+    }
+
+    @JvmStatic
+    fun DetailPlayVideoFragment.onVideoDetailResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK){
             result.data?.let {
                 val episodeNum = it.getIntExtra("EPISODE_NUM",1)
@@ -189,5 +205,6 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
                 }
             }
         }
+    }
     }
 }

@@ -25,7 +25,7 @@ class DetailPlayVideoViewModel : BaseViewModel() {
 
     fun getVideoInfo(failed: ((Any?) -> Unit) = {}) {
         getData({
-            RetrofitManager.apiService.getVideoDetail(mVideoId)
+            videoRepository.getVideoDetail(mVideoId)
         }, { info ->
             info?.run {
                 mVideoInfo = this
@@ -44,6 +44,6 @@ class DetailPlayVideoViewModel : BaseViewModel() {
     }
 
     fun markPlay(videoInfo: VideoInfo) {
-        getData({ videoRepository.markWatch(videoInfo) }, loadingType = -1)
+        getData({ videoRepository.markWatch(videoInfo) }, what = -1)
     }
 }

@@ -111,7 +111,7 @@ class InviteCodeDialog: BaseDialogFragment() {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, content)
         clipboard.setPrimaryClip(clip)
-        showToast(this, "已复制到粘贴板")
+        showToast("已复制到粘贴板")
     }
 
     private fun setInviteCodeView(inviteCode: InviteCode, codeView: TextView, stateView: TextView) {

@@ -1,0 +1,15 @@
+package codec;
+
+import android.util.Base64;
+
+/**
+ * Turns digest bytes into header text (Content-MD5, X-Ca-Signature): Base64 without line breaks.
+ */
+public final class ByteEncoder {
+    private ByteEncoder() {
+    }
+
+    public static String encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenmerel.zenmerel.theater.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.zenmerel.zenmerel.theater.viewmodel.TheaterVideoListViewModel
+import com.zenmerel.zenmerel.video.fragment.BaseVideoGridListFragment
+
+/**
+ * One theater page: the videos of the TOP_ID category, filtered by CATEGORY_ID (-1 for all).
+ */
+class TheaterVideoListFragment : BaseVideoGridListFragment() {
+
+    private val mViewModel by viewModels<TheaterVideoListViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel.mTopId = arguments?.getInt("TOP_ID", -1) ?: -1
+        mViewModel.mSecondId = arguments?.getInt("CATEGORY_ID", -1) ?: -1
+    }
+
+    override fun initData() {
+        mViewModel.mDataLiveData.observe(viewLifecycleOwner) {
+            // Page 1 replaces the list and later pages append to it.
+            if (mViewModel.mPage == 1) {
+                mVideoAdapter.submitList(it)
+            } else {
+                mVideoAdapter.addAll(it)
+            }
+        }
+        mViewModel.getVideoList(what = 1)
+    }
+
+    override fun loadData(loadMore: Boolean, callback: () -> Unit) {
+        mViewModel.mPage = if (loadMore) mViewModel.mPage + 1 else 1
+        mViewModel.getVideoList(callback, what = 2)
+    }
+
+    override fun hasMore(): Boolean {
+        return mViewModel.mPage < mViewModel.mMaxPage
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Umeng one-key login's (umverify, not served) custom view registration.
+package com.umeng.umverify.view;
+
+import android.view.View;
+
+import com.umeng.umverify.listener.UMCustomInterface;
+
+public class UMAuthRegisterViewConfig {
+    public final View view;
+    public final int rootViewId;
+    public final UMCustomInterface customInterface;
+
+    private UMAuthRegisterViewConfig(Builder b) {
+        this.view = b.view;
+        this.rootViewId = b.rootViewId;
+        this.customInterface = b.customInterface;
+    }
+
+    public static class Builder {
+        private View view;
+        private int rootViewId;
+        private UMCustomInterface customInterface;
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setRootViewId(int rootViewId) {
+            this.rootViewId = rootViewId;
+            return this;
+        }
+
+        public Builder setCustomInterface(UMCustomInterface customInterface) {
+            this.customInterface = customInterface;
+            return this;
+        }
+
+        public UMAuthRegisterViewConfig build() {
+            return new UMAuthRegisterViewConfig(this);
+        }
+    }
+}

@@ -4,8 +4,7 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,15 +35,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
- * A small working stand-in for the SMS service that com.umeng.sms.UMSMS talks to. It runs an HTTPS
- * server with a certificate for the two hosts (made with the JDK's keytool) behind an HTTP proxy
- * that tunnels CONNECT requests for those hosts only. {@link #settings()} gives the system
- * properties that point the JVM's HTTPS at the proxy and make the certificate trusted, so the
- * code keeps its hosts.
+ * A small working stand-in for the SMS service that com.umeng.sms.UMSMS talks to. It is an HTTP
+ * proxy that takes CONNECT requests for those two hosts only and ends their TLS with a certificate
+ * for both (made with the JDK's keytool), in front of a plain HTTP server. {@link #settings()}
+ * gives the system properties that point the JVM's HTTPS at the proxy and make the certificate
+ * trusted, so the code keeps its hosts.
  *
  * <ul>
  *   <li>init: gives each appkey an access key and an HMAC secret, interleaved as
@@ -77,7 +80,9 @@ public final class SmsStubServer {
     }
 
     private final Path dir;
-    private final HttpsServer server;
+    private final HttpServer server;
+    private final KeyManager[] keyManagers;
+    private final TrustManager[] trustManagers;
     private final ServerSocket proxy;
     private final ExecutorService executor;
     private final SecureRandom random = new SecureRandom();
@@ -112,16 +117,17 @@ public final class SmsStubServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASS);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
+        keyManagers = kmf.getKeyManagers();
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        trustManagers = tmf.getTrustManagers();
 
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "sms-stub");
             t.setDaemon(true);
             return t;
         });
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(executor);
         server.createContext("/api/sms/", this::handle);
         server.start();
@@ -191,13 +197,19 @@ public final class SmsStubServer {
                 out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
-            try (Socket upstream = new Socket("127.0.0.1", server.getAddress().getPort())) {
-                out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                out.flush();
-                executor.execute(() -> pipe(upstream, client));
-                pipe(client, upstream);
+            out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            // TLS ends here, with the provider that is first now (Robolectric puts Conscrypt
+            // there, and the JDK's own TLS cannot run beside it); the HTTP server behind is plain.
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(keyManagers, trustManagers, null);
+            try (SSLSocket tls = (SSLSocket) ssl.getSocketFactory().createSocket(client, "127.0.0.1", client.getPort(), true);
+                 Socket upstream = new Socket("127.0.0.1", server.getAddress().getPort())) {
+                tls.setUseClientMode(false);
+                executor.execute(() -> pipe(upstream, tls));
+                pipe(tls, upstream);
             }
-        } catch (IOException ignored) {
+        } catch (IOException | java.security.GeneralSecurityException ignored) {
         }
     }
 
@@ -213,15 +225,15 @@ public final class SmsStubServer {
         return head.toString(StandardCharsets.ISO_8859_1);
     }
 
+    /** Copies until either side ends, then closes both. */
     private static void pipe(Socket from, Socket to) {
-        try {
-            from.getInputStream().transferTo(to.getOutputStream());
-        } catch (IOException ignored) {
-        } finally {
-            try {
-                to.shutdownOutput();
-            } catch (IOException ignored) {
+        try (from; to) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = from.getInputStream().read(buf)) != -1; ) {
+                to.getOutputStream().write(buf, 0, n);
+                to.getOutputStream().flush();
             }
+        } catch (IOException ignored) {
         }
     }
 

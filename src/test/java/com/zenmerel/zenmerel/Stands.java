@@ -15,6 +15,7 @@ import stubs.server.SmsStubServer;
  * Starts the stand-ins from stubs/ once per test JVM and points the app at them through its
  * setting (the system property zenmerel.api.baseUrl), before the app builds its Retrofit client.
  * The SMS stand-in's setting is the JVM's HTTPS proxy and trust store (SmsStubServer.settings()).
+ * When the test's application is set up (as in the start), it is signed too (signApp).
  */
 public final class Stands {
     public static ApiStubServer api;
@@ -32,6 +33,7 @@ public final class Stands {
             sms = SmsStubServer.start();
             sms.settings().forEach(System::setProperty);
         }
+        if (RuntimeEnvironment.getApplication() != null) signApp();
         return api;
     }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,9 +13,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,9 +113,9 @@ public class StartApp {
             ((EditText) v).setText(kv[1]);
             idle(50);
         } else if (step.equals("back")) {
-            View root = topRoot();
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Dialog d = topDialog();
+            if (d != null) d.onBackPressed();
+            else if (top() != null) top().onBackPressed();
             idle(50);
         } else if (step.startsWith("wait ")) {
             for (long t = Long.parseLong(arg); t > 0; t -= 100) {
@@ -172,6 +174,15 @@ public class StartApp {
         }
     }
 
+    /** The latest dialog that shows over the top activity. */
+    private Dialog topDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c == top() ? d : null;
+    }
+
     private Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -211,18 +222,18 @@ public class StartApp {
 
     /** The window on top: the latest shown dialog, else the resumed activity. */
     private View topRoot() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        Dialog d = topDialog();
+        if (d != null) return d.getWindow().getDecorView();
         Activity a = top();
         return a == null ? null : a.getWindow().getDecorView();
     }
 
     private void show(int n, String step) throws Exception {
         Activity a = top();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = topDialog();
         StringBuilder sb = new StringBuilder("== step " + n + ": " + step + "\n");
         sb.append("activity: ").append(a == null ? "(none: the app has closed)" : a.getClass().getName()).append('\n');
-        if (d != null && d.isShowing()) sb.append("dialog: ").append(d.getClass().getName()).append('\n');
+        if (d != null) sb.append("dialog: ").append(d.getClass().getName()).append('\n');
         View root = topRoot();
         if (root == null) {
             System.out.println(sb);
@@ -232,6 +243,7 @@ public class StartApp {
         collect(root, all);
         sb.append("texts:");
         for (View v : all) {
+            if (v instanceof WebView) sb.append(" [page: ").append(shadowOf((WebView) v).getLastLoadedUrl()).append(']');
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" [").append(((TextView) v).getText().toString().replace('\n', ' ')).append(']');
             }

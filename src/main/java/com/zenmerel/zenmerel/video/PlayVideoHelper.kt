@@ -35,7 +35,7 @@ import com.zenmerel.zenmerel.video.adapter.VideoEntity
  * VideoCacheManager's cache. The player view moves into the playing page's fl_texture_root, and
  * the page's cover, progress, seek bar, loading view and play icon follow the player. It pauses
  * when the lifecycle owner pauses, resumes with it and is released when the owner is destroyed.
- * With autoPlay, selecting a page plays it from its start.
+ * With autoPlay, once playback has begun, selecting a page plays it from its start.
  */
 @UnstableApi
 class PlayVideoHelper(
@@ -130,7 +130,8 @@ class PlayVideoHelper(
         mViewPager = viewPager
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (autoPlay) {
+                // The first start is the caller's playTarget; from then on a selected page plays.
+                if (autoPlay && mPlayingEntity != null) {
                     playAt(position, 0)
                 }
             }

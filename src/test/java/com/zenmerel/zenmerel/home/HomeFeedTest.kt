@@ -1,47 +1,160 @@
 package com.zenmerel.zenmerel.home
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.zenmerel.zenmerel.Stands
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenmerel.model.netbean.Account
+import com.zenmerel.model.netbean.VisitorAccount
+import com.zenmerel.network.RetrofitManager
+import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
+import com.zenmerel.zenmerel.Stands
+import com.zenmerel.zenmerel.event.FollowEvent
+import com.zenmerel.zenmerel.event.LogoutEvent
+import com.zenmerel.zenmerel.home.viewmodel.RecommendVideoViewModel
+import com.zenmerel.zenmerel.video.VideoRepository
+import com.zenmerel.zenmerel.video.idle
+import com.zenmerel.zenmerel.video.login
+import com.zenmerel.zenmerel.video.ok
+import com.zenmerel.zenmerel.video.pageOf
+import com.zenmerel.zenmerel.video.waitFor
+import com.zenmerel.zenmerel.video.fragment.DetailPlayVideoRefreshListener
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.time.Duration
+import org.robolectric.annotation.Config as RoboConfig
 
+/** The home tab: the recommend feed and the following grid, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp-mdpi")
+@RoboConfig(qualifiers = "w360dp-h740dp-mdpi")
 class HomeFeedTest {
+    private lateinit var activity: AppCompatActivity
+    private val api get() = RetrofitManager.apiService
+
     @Before
     fun setUp() {
         Stands.start()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
-    private fun idle(ms: Long) {
-        for (t in 0 until ms step 50) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun <F : Fragment> show(fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun feedOf(home: HomeFragment): RecommendVideoFragment {
+        waitFor("feed") { home.childFragmentManager.fragments.filterIsInstance<RecommendVideoFragment>().firstOrNull()?.mPagerAdapter?.items?.isNotEmpty() == true }
+        return home.childFragmentManager.fragments.filterIsInstance<RecommendVideoFragment>().first()
+    }
+
+    @Test
+    fun feedPlaysTogglesAndMarksOnServer() {
+        login("13800000071")
+        val home = show(HomeFragment())
+        val feed = feedOf(home)
+        assertTrue(feed.mPlayHelper.isPlaying())
+        val page = pageOf(feed, 0)
+        page.findViewById<View>(R.id.fl_texture_root).performClick()
+        assertFalse(feed.mPlayHelper.isPlaying())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_play).visibility)
+        page.findViewById<View>(R.id.fl_texture_root).performClick()
+        assertTrue(feed.mPlayHelper.isPlaying())
+        // hiding the tab pauses the feed, showing it resumes it
+        home.onHiddenChanged(true)
+        assertFalse(feed.mPlayHelper.isPlaying())
+        home.onHiddenChanged(false)
+        assertTrue(feed.mPlayHelper.isPlaying())
+
+        val id = feed.mPagerAdapter.items[0].videoInfo.id
+        page.findViewById<View>(R.id.tv_like).performClick()
+        page.findViewById<View>(R.id.tv_follow).performClick()
+        idle(100)
+        assertTrue(page.findViewById<View>(R.id.tv_like).isSelected)
+        assertTrue(page.findViewById<View>(R.id.tv_follow).isSelected)
+        waitFor("marks on the server") {
+            runBlocking { api.getLikeList().ok().list!!.any { it.id == id } &&
+                    api.getFollowingList().ok().list!!.any { it.id == id } }
         }
     }
 
     @Test
-    fun feedPlaysFirstVideoAndTogglesOnTap() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
-        val home = activity.supportFragmentManager.fragments[0] as HomeFragment
-        for (i in 0 until 60) {
-            idle(50)
-            val feed = home.childFragmentManager.fragments.filterIsInstance<RecommendVideoFragment>().firstOrNull()
-            println("t=" + i*50 + " items=" + feed?.mPagerAdapter?.items?.size + " playing=" + feed?.mPlayHelper?.isPlaying() + " pos=" + feed?.mPlayHelper?.playPosition + " next=" + shadowOf(activity).peekNextStartedActivity())
+    fun feedMovesOnAtEndsPagesAndOpensDetail() {
+        val feed = feedOf(show(HomeFragment()))
+        // the first episode's end opens the detail player at the next episode
+        waitFor("detail opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(2, next.getIntExtra("EPISODE_NUM", 0))
+        // it returns on the last episode: the feed plays it from the returned position, then moves on
+        val video = feed.mPagerAdapter.items[0].videoInfo
+        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, Intent().putExtra("VIDEO_ID", video.id)
+            .putExtra("EPISODE_NUM", video.episodeList.last().orderNum).putExtra("PLAY_POSITION", 1000L))
+        assertEquals(1000L, feed.mPlayHelper.playPosition)
+        waitFor("next video") { feed.viewPager.currentItem == 1 }
+
+        // the fifth page from the end loads the next page
+        feed.viewPager.setCurrentItem(feed.mPagerAdapter.items.size - 5, false)
+        assertEquals(2, ViewModelProvider(feed)[RecommendVideoViewModel::class.java].mPage)
+
+        val index = feed.viewPager.currentItem
+        shadowOf(activity).clearNextStartedActivities()
+        pageOf(feed, index).findViewById<View>(R.id.tv_view_all).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(feed.mPagerAdapter.items[index].videoInfo.id, detail.getIntExtra("VIDEO_ID", 0))
+        assertTrue(detail.getBooleanExtra("AUTO_PLAY_NEXT", false))
+    }
+
+    @Test
+    fun followingGridListsRefreshesDropsAndOpensDetail() {
+        login("13800000072")
+        val grid = show(FollowingFragment())
+        waitFor("empty view") { grid.mVideoAdapter.displayEmptyView() }
+        runBlocking { api.markFollow(3, 1); api.markFollow(5, 1) }
+        DetailPlayVideoRefreshListener(grid).onRefresh()
+        waitFor("followed videos") { grid.mVideoAdapter.items.map { it.id }.toSet() == setOf(3, 5) && !grid.mRefreshLayout.isRefreshing }
+
+        LiveEventBus.get(FollowEvent::class.java).post(FollowEvent(3, false))
+        idle(100)
+        assertEquals(listOf(5), grid.mVideoAdapter.items.map { it.id })
+
+        grid.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("VIDEO_ID", 0))
+
+        // logging out reloads the grid for the visitor, who follows nothing
+        Config.mCurrAccount = VisitorAccount()
+        LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent)
+        waitFor("visitor's empty grid") { grid.mVideoAdapter.displayEmptyView() }
+    }
+
+    @Test
+    fun followingGridShowsRetryViewWhenTheListFails() {
+        Config.mCurrAccount = Account(token = "expired")
+        val grid = show(FollowingFragment())
+        waitFor("retry view") { grid.requireView().findViewById<View>(com.zenmerel.core.R.id.tv_refresh)?.isShown == true }
+    }
+
+    @Test
+    fun visitorMarksStayInVisitorAccount() {
+        val visitor = VisitorAccount()
+        Config.mCurrAccount = visitor
+        val repo = VideoRepository()
+        runBlocking {
+            repo.markFollow(repo.getVideoDetail(3).ok())
+            assertTrue(repo.getVideoDetail(3).ok().isWatching)
+            assertTrue(repo.getRecommendVideoList().ok().list!!.first { it.id == 3 }.isWatching)
         }
+        visitor.markWatch(5, 2)
+        visitor.markWatch(3, 1)
+        assertEquals(setOf(3, 5), visitor.mWatchMap.values.map { it.videoId }.toSet())
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -76,6 +78,9 @@ public class LoginTest {
         TextView getCode = a.findViewById(R.id.tv_get_code);
         TextView phone = a.findViewById(R.id.et_phone);
         TextView code = a.findViewById(R.id.et_code);
+        Spanned links = (Spanned) ((TextView) a.findViewById(R.id.tv_policy_agreement)).getText();
+        links.getSpans(0, links.length(), ClickableSpan.class)[1].onClick(getCode);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("EXTRA_URL").endsWith("user_policy.html"));
         getCode.performClick();
         assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
         ((CheckBox) a.findViewById(R.id.cb_argument)).setChecked(true);

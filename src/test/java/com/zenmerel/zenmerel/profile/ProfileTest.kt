@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenmerel.core.util.DataStoreUtils
 import com.zenmerel.model.netbean.Account
 import com.zenmerel.model.netbean.ApiResponse
 import com.zenmerel.model.netbean.InviteCode
@@ -23,6 +25,7 @@ import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.Stands
 import com.zenmerel.zenmerel.WebActivity
+import com.zenmerel.zenmerel.event.LoginEvent
 import com.zenmerel.zenmerel.event.LogoutEvent
 import com.zenmerel.zenmerel.event.SpeedEvent
 import com.zenmerel.zenmerel.profile.activity.AboutUsActivity
@@ -68,11 +71,9 @@ class ProfileTest {
         }
     }
 
+    /** The app loads its settings in the background at start; its last step stores the visitor. */
     @Before
-    fun visitor() {
-        Config.mCurrAccount = VisitorAccount()
-        Config.isMarketCheckingMode = false
-    }
+    fun settingsLoaded() = waitUntil { DataStoreUtils.getSyncData(Config.KEY_VISITOR_ACCOUNT, "").isNotEmpty() }
 
     private fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -100,10 +101,12 @@ class ProfileTest {
 
     private fun meTab() = UserFragment().also { host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
 
-    private fun rows(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).map { (rv.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items[it] as VideoInfo }
+    private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).items.map { (it as VideoInfo).id }
 
     @Test
     fun meTabLogsInThroughOneKeyPageAndRefreshesLastWatchedAfterAWatch() {
+        var loginEvent = false
+        LiveEventBus.get(LoginEvent::class.java).observeForever { loginEvent = true }
         val me = meTab()
         val vb = me.mViewBinding
         assertEquals("点击登录", vb.tvName.text.toString())
@@ -113,13 +116,13 @@ class ProfileTest {
         waitUntil { vb.llId.visibility == View.VISIBLE }
         assertEquals(Config.mCurrAccount.nickName, vb.tvName.text.toString())
         assertEquals("ID：${Config.mCurrAccount.userId}", vb.tvId.text.toString())
-        assertFalse(page.isShowing)
+        assertTrue(loginEvent && !page.isShowing)
 
         val strip = find<RecyclerView>(vb.flWatchHistory)!!
         GlobalScope.launch(Dispatchers.Main) { VideoRepository().markWatch(VideoInfo(id = 2, num = 3)) }
         waitUntil { ids(api { RetrofitManager.apiService.getWatchHistoryList(1, 10) }).isNotEmpty() }
         host.pause().resume()
-        waitUntil { rows(strip).map { it.id } == listOf(2) }
+        waitUntil { rows(strip) == listOf(2) }
     }
 
     @Test
@@ -201,7 +204,7 @@ class ProfileTest {
         login("13800000007")
         api { RetrofitManager.apiService.markWatch(3, 4) }
         val a = Robolectric.buildActivity(WatchHistoryActivity::class.java).setup().get()
-        val rv = a.mRefreshLayout.getChildAt(0) as RecyclerView
+        val rv = find<RecyclerView>(a.mRefreshLayout)!!
         waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_follow).performClick()
         waitUntil { ids(api { RetrofitManager.apiService.getFollowingList(1, 20) }) == listOf(3) }
@@ -220,7 +223,7 @@ class ProfileTest {
             val a = Robolectric.buildActivity(cls).setup().get()
             waitUntil { find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 } != null }
             val rv = find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 }!!
-            assertEquals(listOf(id), rows(rv).map { it.id })
+            assertEquals(listOf(id), rows(rv))
         }
     }
 

@@ -143,7 +143,7 @@ class SearchTest {
     @Test
     fun searchRecordsKeepTheTenNewestWithoutDuplicates() {
         Config.mSearchRecordList.clear()
-        (1..12).forEach { Config.addSearchRecord("k$it") }
+        (1..12).forEach { Config.addSearchRecord("k$it"); Thread.sleep(10) }
         Config.addSearchRecord("k5")
         assertEquals(listOf("k5") + (12 downTo 3).map { "k$it" }.filter { it != "k5" }, Config.mSearchRecordList)
     }

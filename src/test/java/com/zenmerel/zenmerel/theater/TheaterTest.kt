@@ -78,7 +78,7 @@ class TheaterTest {
         val theater = TheaterFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, theater).commitNow()
         val vb = theater.mViewBinding
-        waitUntil { vb.tabTopCategory.tabCount == 3 }
+        waitUntil { vb.tabTopCategory.tabCount == 3 && theater.childFragmentManager.findFragmentByTag("f0") != null }
         assertEquals(View.GONE, vb.includedLastWatched.root.visibility)
 
         // The first page: 全部 plus each second category, each a grid of its videos.

@@ -171,6 +171,9 @@ public final class SmsStubServer {
         } catch (IOException ignored) {
         }
         executor.shutdownNow();
+        for (String f : new String[] {"server.p12", "trust.p12", ""}) {
+            dir.resolve(f).toFile().delete();
+        }
     }
 
     // ================= the proxy =================

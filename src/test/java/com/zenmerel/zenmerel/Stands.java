@@ -44,7 +44,7 @@ public final class Stands {
     public static void signApp() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (info.signatures == null || info.signatures.length == 0) {
+        if (info != null && (info.signatures == null || info.signatures.length == 0)) {
             info.signatures = new Signature[] {new Signature("7a656e6d6572656c")};
         }
     }

@@ -1,6 +1,4 @@
-package com.zenmerel.zenmerel.profile;
-
-import com.zenmerel.zenmerel.Stands;
+package com.zenmerel.zenmerel;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +54,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h740dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StartProfileTmp {
+public class TmpStartDebug {
     private static final Path TARGET = Paths.get(System.getProperty("user.dir"), "target");
-    private static final Path SAVED = TARGET.resolve("start-data-profile");
+    private static final Path SAVED = TARGET.resolve("start-data");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> callers = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -67,7 +65,7 @@ public class StartProfileTmp {
     public void start() throws Exception {
         Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.zenmerel.zenmerel-dataDir");
         if (Files.isDirectory(SAVED)) copy(SAVED, dataDir);
-        System.setProperty("stub.state", TARGET.resolve("start-api-state-profile.json").toString());
+        System.setProperty("stub.state", TARGET.resolve("start-api-state.json").toString());
         Stands.start();
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         callers.add(null);
@@ -75,7 +73,7 @@ public class StartProfileTmp {
         settle();
         int n = 0;
         show(n++, "start");
-        for (String step : Files.readAllLines(TARGET.resolve("start-steps-profile.txt"), StandardCharsets.UTF_8)) {
+        for (String step : Files.readAllLines(TARGET.resolve("start-steps.txt"), StandardCharsets.UTF_8)) {
             if (step.isBlank()) continue;
             run(step.trim());
             settle();
@@ -117,7 +115,7 @@ public class StartProfileTmp {
         } else if (step.equals("back")) {
             Dialog d = topDialog();
             if (d != null) d.onBackPressed();
-            else if (top() != null) { top().onBackPressed(); if (!top().isFinishing() && shadowOf(top()).isTaskMovedToBack()) top().finish(); }
+            else if (top() != null) top().onBackPressed();
             idle(50);
         } else if (step.startsWith("wait ")) {
             for (long t = Long.parseLong(arg); t > 0; t -= 100) {
@@ -254,7 +252,7 @@ public class StartProfileTmp {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File png = TARGET.resolve("pstart-" + n + ".png").toFile();
+            File png = TARGET.resolve("start-" + n + ".png").toFile();
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -60,6 +61,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> callers = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -135,7 +137,9 @@ public class StartApp {
         for (boolean changed = true; changed; ) {
             changed = false;
             ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric records a start in two lists: take it from both.
+            Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = next != null ? next.intent : other;
             if (started != null) {
                 changed = true;
                 if (started.getComponent() == null) {
@@ -248,6 +252,9 @@ public class StartApp {
                 sb.append(" [").append(((TextView) v).getText().toString().replace('\n', ' ')).append(']');
             }
         }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toasts) sb.append("\ntoast: ").append(toast);
+        toasts = ShadowToast.shownToastCount();
         System.out.println(sb);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

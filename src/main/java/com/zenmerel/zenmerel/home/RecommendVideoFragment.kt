@@ -118,7 +118,6 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
             DetailPlayVideoActivity.VIDEO_EPISODE_LIST.addAll(videoInfo.episodeList.map { episode ->
                 VideoEntity(videoInfo, episode)
             })
-            Exception("DBG launch").printStackTrace(System.out)
             launcher.launch(intent)
         } else {
             // Past the last episode, the pager moves on to the next recommended video.

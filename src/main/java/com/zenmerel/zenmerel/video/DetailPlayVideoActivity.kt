@@ -77,7 +77,6 @@ class DetailPlayVideoActivity : BaseBindingActivity<ActivityPlayVideoBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Exception("DBG detail created " + this).printStackTrace(System.out)
         mAutoPlayNext = intent.getBooleanExtra(AUTO_PLAY_NEXT, false)
     }
 

@@ -84,7 +84,6 @@ class PlayVideoHelper(
                 mPageBinding?.loadingView?.visibility =
                     if (playbackState == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
                 if (playbackState == Player.STATE_ENDED) {
-                    System.out.println("DBG end " + mPlayingEntity?.videoInfo?.id + "/" + mPlayingEntity?.currEpisode?.orderNum + " " + this@PlayVideoHelper)
                     updateProgress()
                     mPlayingEntity?.let { callback.onPlayEnd(it) }
                 }
@@ -187,7 +186,6 @@ class PlayVideoHelper(
     private fun adapter(): PlayVideoAdapter = mViewPager.adapter as PlayVideoAdapter
 
     private fun playAt(index: Int, positionMs: Long) {
-        System.out.println("DBG playAt " + index + " " + positionMs + " " + this)
         val entity = adapter().getItem(index) ?: return
         val url = entity.currEpisode?.videoUrl ?: return
         if (entity === mPlayingEntity && url == mPlayingUrl) {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zenmerel.model.netbean.Account
 import com.zenmerel.model.netbean.VisitorAccount
@@ -16,6 +17,7 @@ import com.zenmerel.zenmerel.Stands
 import com.zenmerel.zenmerel.event.FollowEvent
 import com.zenmerel.zenmerel.event.LogoutEvent
 import com.zenmerel.zenmerel.home.viewmodel.RecommendVideoViewModel
+import com.zenmerel.zenmerel.search.activity.SearchActivity
 import com.zenmerel.zenmerel.video.VideoRepository
 import com.zenmerel.zenmerel.video.idle
 import com.zenmerel.zenmerel.video.login
@@ -82,6 +84,11 @@ class HomeFeedTest {
         idle(100)
         assertTrue(page.findViewById<View>(R.id.tv_like).isSelected)
         assertTrue(page.findViewById<View>(R.id.tv_follow).isSelected)
+        // the tags switch the pages, the search icon opens the search screen
+        home.requireView().findViewById<View>(R.id.view_following_tag).performClick()
+        assertEquals(0, home.requireView().findViewById<ViewPager2>(R.id.home_view_pager).currentItem)
+        home.requireView().findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitFor("marks on the server") {
             runBlocking { api.getLikeList().ok().list!!.any { it.id == id } &&
                     api.getFollowingList().ok().list!!.any { it.id == id } }
@@ -153,8 +160,8 @@ class HomeFeedTest {
             assertTrue(repo.getVideoDetail(3).ok().isWatching)
             assertTrue(repo.getRecommendVideoList().ok().list!!.first { it.id == 3 }.isWatching)
         }
-        visitor.markWatch(5, 2)
         visitor.markWatch(3, 1)
+        visitor.markWatch(5, 2)
         assertEquals(setOf(3, 5), visitor.mWatchMap.values.map { it.videoId }.toSet())
     }
 }

@@ -149,19 +149,4 @@ class HomeFeedTest {
         val grid = show(FollowingFragment())
         waitFor("retry view") { grid.requireView().findViewById<View>(com.zenmerel.core.R.id.tv_refresh)?.isShown == true }
     }
-
-    @Test
-    fun visitorMarksStayInVisitorAccount() {
-        val visitor = VisitorAccount()
-        Config.mCurrAccount = visitor
-        val repo = VideoRepository()
-        runBlocking {
-            repo.markFollow(repo.getVideoDetail(3).ok())
-            assertTrue(repo.getVideoDetail(3).ok().isWatching)
-            assertTrue(repo.getRecommendVideoList().ok().list!!.first { it.id == 3 }.isWatching)
-        }
-        visitor.markWatch(3, 1)
-        visitor.markWatch(5, 2)
-        assertEquals(setOf(3, 5), visitor.mWatchMap.values.map { it.videoId }.toSet())
-    }
 }

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.zenmerel.core.util.DataStoreUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ApiStubServer;
@@ -15,7 +17,8 @@ import stubs.server.SmsStubServer;
  * Starts the stand-ins from stubs/ once per test JVM and points the app at them through its
  * setting (the system property zenmerel.api.baseUrl), before the app builds its Retrofit client.
  * The SMS stand-in's setting is the JVM's HTTPS proxy and trust store (SmsStubServer.settings()).
- * When the test's application is set up (as in the start), it is signed too (signApp).
+ * When the test's application is set up (as in the start), it is signed too (signApp) and its
+ * settings loaded (settingsLoaded).
  */
 public final class Stands {
     public static ApiStubServer api;
@@ -34,7 +37,21 @@ public final class Stands {
             sms.settings().forEach(System::setProperty);
         }
         if (RuntimeEnvironment.getApplication() != null) signApp();
+        if (RuntimeEnvironment.getApplication() instanceof App) settingsLoaded();
         return api;
+    }
+
+    /**
+     * Waits for the settings load that App.onCreate starts in the background: its last step stores
+     * the account, and until then it may overwrite what a test sets in Config.
+     */
+    public static void settingsLoaded() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (DataStoreUtils.INSTANCE.getSyncData(Config.KEY_VISITOR_ACCOUNT, "").isEmpty()
+                && DataStoreUtils.INSTANCE.getSyncData(Config.KEY_USER_ACCOUNT, "").isEmpty()) {
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("settings not loaded");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.zenmerel.core.util.DataStoreUtils
 import com.zenmerel.model.netbean.Account
 import com.zenmerel.model.netbean.ApiResponse
 import com.zenmerel.model.netbean.InviteCode
@@ -49,7 +48,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,17 +61,10 @@ import java.time.Duration
 /** The Me tab and the profile screens, through the app's own code against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            Stands.start()
-        }
-    }
-
-    /** The app loads its settings in the background at start; its last step stores the visitor. */
     @Before
-    fun settingsLoaded() = waitUntil { DataStoreUtils.getSyncData(Config.KEY_VISITOR_ACCOUNT, "").isNotEmpty() }
+    fun standIn() {
+        Stands.start()
+    }
 
     private fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -23,7 +23,7 @@ import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +35,9 @@ import java.time.Duration
 /** The search screen: input, records, hot searches, ranking blocks and results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            Stands.start()
-        }
+    @Before
+    fun standIn() {
+        Stands.start()
     }
 
     private fun waitUntil(cond: () -> Boolean) {

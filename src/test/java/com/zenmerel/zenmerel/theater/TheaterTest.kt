@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +43,9 @@ import java.util.Date
 /** The theater tab, its category grids and last-watched card, and the video detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class TheaterTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            Stands.start()
-        }
+    @Before
+    fun standIn() {
+        Stands.start()
     }
 
     private fun waitUntil(cond: () -> Boolean) {

@@ -32,7 +32,6 @@ fun <T> ApiResponse<T>.ok(): T & Any = (this as ApiResponse.Success).data!!
 
 /** Logs in through the API stand-in as the app does, making that account the current one. */
 fun login(mobile: String) {
-    idle(200) // the app's own config load sets the stored account first
     Config.mCurrAccount = runBlocking { RetrofitManager.apiService.verifyMsg(Verify(mobile = mobile)) }.ok()
 }
 

@@ -206,6 +206,19 @@ class ProfileTest {
     }
 
     @Test
+    fun visitorHistoryKeepsEachWatchedVideoAtItsEpisode() {
+        Config.mCurrAccount = VisitorAccount()
+        var done = false
+        GlobalScope.launch(Dispatchers.Main) {
+            VideoRepository().run { markWatch(VideoInfo(id = 2, num = 4)); markWatch(VideoInfo(id = 3, num = 6)) }
+            done = true
+        }
+        waitUntil { done }
+        val list = api { VideoRepository().getWatchHistoryList() }!!.list!!
+        assertEquals(mapOf(2 to 4, 3 to 6), list.associate { it.id to it.num })
+    }
+
+    @Test
     fun likeAndFollowingGridsShowTheUsersVideos() {
         login("13800000008")
         api { RetrofitManager.apiService.markLike(5, 1) }

@@ -17,8 +17,8 @@ import stubs.server.SmsStubServer;
  * Starts the stand-ins from stubs/ once per test JVM and points the app at them through its
  * setting (the system property zenmerel.api.baseUrl), before the app builds its Retrofit client.
  * The SMS stand-in's setting is the JVM's HTTPS proxy and trust store (SmsStubServer.settings()).
- * When the test's application is set up (as in the start), it is signed too (signApp) and its
- * settings loaded (settingsLoaded).
+ * When the test's application is set up (as in the start), it is signed too (signApp); a test
+ * then also waits for its settings load (settingsLoaded), which the start leaves to the app.
  */
 public final class Stands {
     public static ApiStubServer api;
@@ -28,6 +28,13 @@ public final class Stands {
     }
 
     public static synchronized ApiStubServer start() {
+        startStandIns();
+        if (RuntimeEnvironment.getApplication() instanceof App) settingsLoaded();
+        return api;
+    }
+
+    /** The stand-ins alone, as the start runs them: a phone does not wait for the app's load. */
+    public static synchronized void startStandIns() {
         if (api == null) {
             api = ApiStubServer.start(0);
             System.setProperty("zenmerel.api.baseUrl", api.baseUrl());
@@ -37,8 +44,6 @@ public final class Stands {
             sms.settings().forEach(System::setProperty);
         }
         if (RuntimeEnvironment.getApplication() != null) signApp();
-        if (RuntimeEnvironment.getApplication() instanceof App) settingsLoaded();
-        return api;
     }
 
     /**

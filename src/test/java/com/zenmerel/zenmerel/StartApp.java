@@ -68,7 +68,7 @@ public class StartApp {
         Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.zenmerel.zenmerel-dataDir");
         if (Files.isDirectory(SAVED)) copy(SAVED, dataDir);
         System.setProperty("stub.state", TARGET.resolve("start-api-state.json").toString());
-        Stands.start();
+        Stands.startStandIns();
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         callers.add(null);
         requestCodes.add(-1);

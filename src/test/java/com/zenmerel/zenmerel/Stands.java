@@ -48,12 +48,12 @@ public final class Stands {
 
     /**
      * Waits for the settings load that App.onCreate starts in the background: its last step stores
-     * the account, and until then it may overwrite what a test sets in Config.
+     * the account (a visitor, as each test starts with no data), and until then it may overwrite
+     * what a test sets in Config.
      */
     public static void settingsLoaded() {
         long end = System.currentTimeMillis() + 10_000;
-        while (DataStoreUtils.INSTANCE.getSyncData(Config.KEY_VISITOR_ACCOUNT, "").isEmpty()
-                && DataStoreUtils.INSTANCE.getSyncData(Config.KEY_USER_ACCOUNT, "").isEmpty()) {
+        while (DataStoreUtils.INSTANCE.getSyncData(Config.KEY_VISITOR_ACCOUNT, "").isEmpty()) {
             if (System.currentTimeMillis() > end) throw new IllegalStateException("settings not loaded");
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }

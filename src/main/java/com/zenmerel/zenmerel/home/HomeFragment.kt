@@ -109,8 +109,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomePageBinding>(){
             }
         } else {
             // ON_START then ON_RESUME, in that order, to bring the page back to RESUMED. Nothing
-            // is sent when its view is absent.
-            if (mRecommendVideoFragment.view != null) {
+            // is sent when its view is absent or the following page is the current one.
+            if (mRecommendVideoFragment.view != null && mViewBinding.homeViewPager.currentItem == 1) {
                 (mRecommendVideoFragment.getViewLifecycleOwner()
                     .lifecycle as LifecycleRegistry).handleLifecycleEvent(
                     Lifecycle.Event.ON_START

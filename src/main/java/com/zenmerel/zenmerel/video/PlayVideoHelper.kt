@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -34,7 +36,8 @@ import com.zenmerel.zenmerel.video.adapter.VideoEntity
  * Plays the pages of a ViewPager2 fed by a PlayVideoAdapter with one ExoPlayer, reading through
  * VideoCacheManager's cache. The player view moves into the playing page's fl_texture_root, and
  * the page's cover, progress, seek bar, loading view and play icon follow the player. It pauses
- * when the lifecycle owner pauses, resumes with it and is released when the owner is destroyed.
+ * when the lifecycle owner pauses, resumes with it unless its tab is hidden and is released when the
+ * owner is destroyed.
  * With autoPlay, once playback has begun, selecting a page plays it from its start.
  */
 @UnstableApi
@@ -112,10 +115,16 @@ class PlayVideoHelper(
         lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE -> {
-                    mResumeWithOwner = mPlayer.playWhenReady
+                    // A second pause, before the page shows again, keeps the first one's wish.
+                    mResumeWithOwner = mResumeWithOwner || mPlayer.playWhenReady
                     pause()
                 }
-                Lifecycle.Event.ON_RESUME -> if (mResumeWithOwner) play()
+                // A page in a hidden tab waits for the resume that shows it.
+                Lifecycle.Event.ON_RESUME -> if (mResumeWithOwner && generateSequence(
+                        FragmentManager.findFragment<Fragment>(mViewPager)) { it.parentFragment }.none { it.isHidden }) {
+                    mResumeWithOwner = false
+                    play()
+                }
                 Lifecycle.Event.ON_DESTROY -> {
                     mHandler.removeCallbacks(mProgressRunnable)
                     mPlayer.release()

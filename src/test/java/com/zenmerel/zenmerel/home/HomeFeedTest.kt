@@ -35,19 +35,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RoboConfig
 
 /** The home tab: the recommend feed and the following grid, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "w360dp-h740dp-mdpi")
 class HomeFeedTest {
+    private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
     private val api get() = RetrofitManager.apiService
 
     @Before
     fun setUp() {
         Stands.start()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = controller.get()
     }
 
     private fun <F : Fragment> show(fragment: F): F {
@@ -93,6 +96,28 @@ class HomeFeedTest {
             runBlocking { api.getLikeList().ok().list!!.any { it.id == id } &&
                     api.getFollowingList().ok().list!!.any { it.id == id } }
         }
+    }
+
+    @Test
+    fun feedStaysPausedWhileHiddenOrBehindFollowing() {
+        val home = show(HomeFragment())
+        val feed = feedOf(home)
+        val tab = { hide: Boolean -> activity.supportFragmentManager.beginTransaction()
+            .apply { if (hide) hide(home) else show(home) }.commitNow() }
+        tab(true)
+        // a screen opened and closed while the tab is hidden
+        controller.pause().stop().restart().start().resume()
+        assertFalse(feed.mPlayHelper.isPlaying())
+        tab(false)
+        assertTrue(feed.mPlayHelper.isPlaying())
+        // shown with the following page current, the feed waits for its own tag
+        home.requireView().findViewById<View>(R.id.view_following_tag).performClick()
+        idle(500)
+        tab(true)
+        tab(false)
+        assertFalse(feed.mPlayHelper.isPlaying())
+        home.requireView().findViewById<View>(R.id.view_commend_tag).performClick()
+        waitFor("feed plays") { feed.mPlayHelper.isPlaying() }
     }
 
     @Test

@@ -154,6 +154,8 @@ class ProfileTest {
         assertEquals(codes[1].code, v.findViewById<TextView>(R.id.tvCode2).text.toString())
         assertEquals("已激活", v.findViewById<TextView>(R.id.tvCode1State).text.toString())
         assertEquals("待使用", v.findViewById<TextView>(R.id.tvCode3State).text.toString())
+        // the dialog is as wide as the screen less the layout's 32dp margins
+        assertEquals(v.resources.displayMetrics.run { widthPixels - (64 * density).toInt() }, v.findViewById<View>(R.id.contentView).width)
         v.findViewById<View>(R.id.tvCopyCode).performClick()
         val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("${codes[1].code}、${codes[2].code}", clip.getItemAt(0).text.toString())

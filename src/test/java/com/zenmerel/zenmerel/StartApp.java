@@ -37,10 +37,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +115,10 @@ public class StartApp {
             idle(50);
         } else if (step.startsWith("type ")) {
             String[] kv = arg.split("=", 2);
-            View v = find(kv[0]);
+            List<View> shown = new ArrayList<>();
+            collect(topRoot(), shown);
+            // No name: the first field shown on top (a dialog's field may have no id).
+            View v = kv[0].isEmpty() ? shown.stream().filter(f -> f instanceof EditText).findFirst().orElse(null) : find(kv[0]);
             if (!(v instanceof EditText)) throw new AssertionError("no field " + kv[0]);
             v.requestFocus();
             ((EditText) v).setText(kv[1]);
@@ -267,14 +276,31 @@ public class StartApp {
         }
     }
 
+    /** Copies a tree; a file that the app's threads remove meanwhile (a cache's temp file) is left out. */
     private static void copy(Path from, Path to) throws Exception {
-        try (var files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path q = to.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(q);
-                else Files.copy(p, q, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.walkFileTree(from, new SimpleFileVisitor<>() {
+            @Override
+            public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
+                Files.createDirectories(to.resolve(from.relativize(dir).toString()));
+                return FileVisitResult.CONTINUE;
             }
-        }
+
+            @Override
+            public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+                try {
+                    Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+                } catch (NoSuchFileException gone) {
+                    // removed since it was listed
+                }
+                return FileVisitResult.CONTINUE;
+            }
+
+            @Override
+            public FileVisitResult visitFileFailed(Path file, IOException e) throws IOException {
+                if (e instanceof NoSuchFileException) return FileVisitResult.CONTINUE;
+                throw e;
+            }
+        });
     }
 
     private static void delete(Path dir) throws Exception {

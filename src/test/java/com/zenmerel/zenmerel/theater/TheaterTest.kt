@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.zenmerel.model.netbean.ApiResponse
 import com.zenmerel.model.netbean.VideoInfo
 import com.zenmerel.model.netbean.Verify
@@ -22,6 +23,7 @@ import com.zenmerel.zenmerel.theater.fragment.TheaterVideoListFragment
 import com.zenmerel.zenmerel.theater.fragment.VideoInfoFragment
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import com.zenmerel.zenmerel.video.VideoRepository
+import com.zenmerel.zenmerel.video.adapter.VideoListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,6 +48,7 @@ class TheaterTest {
     @Before
     fun standIn() {
         Stands.start()
+        GuessLikeFragment.PAGE = 1
     }
 
     private fun waitUntil(cond: () -> Boolean) {
@@ -112,6 +115,42 @@ class TheaterTest {
         assertEquals(3, resume.getIntExtra("EPISODE_NUM", -1))
         vb.includedLastWatched.ivClose.performClick()
         assertEquals(View.GONE, vb.includedLastWatched.root.visibility)
+    }
+
+    @Test
+    fun aPageDroppedAsItsListArrivesShowsItsVideosWhenItsTabIsTapped() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val theater = TheaterFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, theater).commitNow()
+        waitUntil { theater.childFragmentManager.findFragmentByTag("f0") != null }
+        val second = theater.childFragmentManager.findFragmentByTag("f0") as SecondCategoryFragment
+        val pager = second.mViewBinding.subViewPager
+        // The server holds its answers while the pager moves to 都市 and lays out 甜宠's page
+        // beside it; 甜宠's list then arrives in the frame whose layout drops that page.
+        pager.offscreenPageLimit = 1
+        synchronized(Stands.api) {
+            second.mViewBinding.tabSecondCategory.getTabAt(1)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        Thread.sleep(500)
+        pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        waitUntil { grid(second, "f2") != null }
+        val sweet = grid(second, "f2")!!
+        second.mViewBinding.tabSecondCategory.getTabAt(2)!!.select()
+        waitUntil { sweet.mRecyclerView.childCount == sweet.mVideoAdapter.items.size }
+    }
+
+    @Test
+    fun guessLikeOffersEachPageOfRecommendationsInTurn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("VIDEO_ID", 2)
+        val shown = (1..4).map {
+            val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+            val guess = detail.supportFragmentManager.fragments.filterIsInstance<GuessLikeFragment>().single().mViewBinding.rvGuessLike
+            waitUntil { (guess.adapter?.itemCount ?: 0) > 0 }
+            (guess.adapter as VideoListAdapter).items.map { it.id }
+        }
+        val pages = (1..3).map { page -> runBlocking { (RetrofitManager.apiService.getRecommend(page, 6) as ApiResponse.Success).data!!.list!!.map { it.id } } }
+        assertEquals(pages + listOf(pages[0]), shown)
     }
 
     @Test

@@ -27,8 +27,8 @@ class GuessLikeFragment : BaseBindingFragment<FragmentGuessLikeBinding>() {
             (mViewBinding.rvGuessLike.adapter as VideoListAdapter).submitList(videoList)
         }
         // PAGE lives in the companion object, so each new instance requests the next page. It
-        // wraps to 1 at MAX_PAGE, so PAGE++ never overflows Int.
-        if (PAGE >= MAX_PAGE) PAGE = 1
+        // wraps to 1 after MAX_PAGE, so PAGE++ never overflows Int.
+        if (PAGE > MAX_PAGE) PAGE = 1
         // Post-increment: with PAGE = 1 this requests page 1 and leaves PAGE at 2.
         mViewModel.mPage = PAGE++
         mViewModel.getGuessLikeVideos()

@@ -18,6 +18,15 @@ class TheaterVideoListFragment : BaseVideoGridListFragment() {
         mViewModel.mSecondId = arguments?.getInt("CATEGORY_ID", -1) ?: -1
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The pager may lay this page out in passing and drop it in a later layout pass; if its
+        // list arrived in between, the grid keeps a layout request its parents no longer carry
+        // (ViewRootImpl clears theirs after SwipeRefreshLayout asks for layout as it detaches).
+        // Shown again, the grid asks anew.
+        mRecyclerView.requestLayout()
+    }
+
     override fun initData() {
         mViewModel.mDataLiveData.observe(viewLifecycleOwner) {
             // Page 1 replaces the list and later pages append to it.

@@ -101,7 +101,7 @@ class ApiCall constructor(
         logRequest(request)
         return runCatching {
             realCall.execute()
-        }.onSuccess {
+        }.map {
             // 当接口请求无网络时，这里其实就不会走了，而是直接在 onFailure 中抛异常
             logResponse(
                 true,
@@ -109,7 +109,13 @@ class ApiCall constructor(
                 null,
                 System.currentTimeMillis() - requestTime
             )
-            Response.success(it.body())
+            // Wrapped as enqueue does: a null body becomes an ApiError carrying the headers.
+            val responseBody = it.body() ?: ApiResponse.ApiError<Any>("请求出错，未知错误")
+            responseBody.header = ResponseHeader(it.headers())
+            if (responseBody.code != 200) {
+                errorHandler.onHandleError(responseBody)
+            }
+            Response.success(responseBody)
         }.onFailure {
             logResponse(
                 false,

@@ -72,6 +72,7 @@ object Config {
 
     var mSearchRecordList = mutableListOf<String>()
 
+    @Synchronized
     fun addSearchRecord(record: String) {
         // Removing a duplicate first moves a repeated search to the front instead of listing it
         // twice.
@@ -80,8 +81,10 @@ object Config {
         while (mSearchRecordList.size > 10) {
             mSearchRecordList.removeAt(mSearchRecordList.size - 1)
         }
+        // Serialised here, under the lock that guards the list; only the store runs in the
+        // background.
+        val json = mGson.toJson(mSearchRecordList)
         GlobalScope.launch(Dispatchers.Default) {
-            val json = mGson.toJson(mSearchRecordList)
             DataStoreUtils.putData(KEY_SEARCH_RECORD, json)
         }
     }
@@ -124,7 +127,7 @@ object Config {
                 null
             }
             // Loaded records are appended to the in-memory list rather than replacing it.
-            mSearchRecordList.addAll(tempList ?: emptyList())
+            synchronized(this@Config) { mSearchRecordList.addAll(tempList ?: emptyList()) }
 
             isAgreeUserAgreement = DataStoreUtils.getSyncData(KEY_AGREE_USER_AGREEMENT, false)
 

@@ -14,7 +14,8 @@ private var toast: Toast? = null
 private var mainHandler: Handler = Handler(Looper.getMainLooper())
 
 fun makeToast(context: Context, content: String): Toast {
-    return Toast.makeText(context, content, Toast.LENGTH_SHORT)
+    // The shared toast outlives any screen, so it holds the application context only.
+    return Toast.makeText(context.applicationContext, content, Toast.LENGTH_SHORT)
 }
 
 /**
@@ -26,20 +27,18 @@ fun Context?.showToast(resId: Int) {
 
 fun Context?.showToast(content: String?) {
     if (this == null || content == null) return
+    // The toast must be made and shown on the main thread, so calls from other threads are posted
+    // to the main looper.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        mainHandler.post { showToast(content) }
+        return
+    }
     if (toast == null) {
         toast = makeToast(this, content)
     } else {
         toast?.setText(content)
     }
-    // show() must run on the main thread, so calls from other threads are posted to the main
-    // looper.
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-        toast?.show()
-    } else {
-        mainHandler.post {
-            toast?.show()
-        }
-    }
+    toast?.show()
 }
 
 /**
@@ -51,16 +50,15 @@ fun Fragment?.showToast(resId: Int) {
 
 fun Fragment?.showToast(content: String?) {
     if (this == null || content == null) return
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        val context = this.requireContext()
+        mainHandler.post { context.showToast(content) }
+        return
+    }
     if (toast == null) {
         toast = makeToast(this.requireContext(), content)
     } else {
         toast?.setText(content)
     }
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-        toast?.show()
-    } else {
-        mainHandler.post {
-            toast?.show()
-        }
-    }
+    toast?.show()
 }

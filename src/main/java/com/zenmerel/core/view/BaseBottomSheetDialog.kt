@@ -27,8 +27,8 @@ import kotlin.math.min
 abstract class BaseBottomSheetDialog(context: Context) : Dialog(context, R.style.BottomSheet) {
 
     /**
-     * Set on the first dismiss and never cleared, so further dismiss calls during the exit
-     * animation are ignored.
+     * Set on the first dismiss and cleared when the dialog is shown again, so further dismiss calls
+     * during the exit animation are ignored.
      */
     private var isDismissing = false
     private lateinit var mContentView: View
@@ -126,6 +126,7 @@ abstract class BaseBottomSheetDialog(context: Context) : Dialog(context, R.style
     }
 
     override fun show() {
+        isDismissing = false
         super.show()
         animateUp()
     }

@@ -58,15 +58,15 @@ public final class SmsHttpClient {
             httpsURLConnection.setDoInput(true);
             httpsURLConnection.setReadTimeout(5000);
             httpsURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpsURLConnection.connect();
             httpsURLConnection.setHostnameVerifier(new HostHeaderVerifier(httpsURLConnection, 1));
+            httpsURLConnection.connect();
             // The request body is the encoded string, not raw JSON, written with the platform
             // default charset.
             String encoded = PayloadCodec.encode(jSONObject.toString());
-            OutputStream outputStream = httpsURLConnection.getOutputStream();
-            outputStream.write(encoded.getBytes());
-            outputStream.flush();
-            outputStream.close();
+            try (OutputStream outputStream = httpsURLConnection.getOutputStream()) {
+                outputStream.write(encoded.getBytes());
+                outputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,6 +135,8 @@ public final class SmsHttpClient {
                     jsonError.printStackTrace();
                 }
                 Log.e("UMSMS", e.toString());
+            } finally {
+                httpsURLConnection.disconnect();
             }
         }
         return smsResponse;

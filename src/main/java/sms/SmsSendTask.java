@@ -41,9 +41,8 @@ public final class SmsSendTask extends AsyncTask<String, String, String> {
                     }
                     return;
                 } else if (callback != null) {
-                    // Reads "msg". A body carrying only "message", like the network fallback,
-                    // throws here and reports 0, "null".
-                    callback.onFailure(jSONObject.getInt("code"), jSONObject.getString("msg"));
+                    // Reads "message", as SmsResponse does and the network fallback carries.
+                    callback.onFailure(jSONObject.getInt("code"), jSONObject.getString("message"));
                     return;
                 } else {
                     return;
@@ -56,6 +55,8 @@ public final class SmsSendTask extends AsyncTask<String, String, String> {
                 }
                 return;
             }
+        } else if (callback != null) {
+            callback.onFailure(-10008, "\u8bf7\u68c0\u67e5\u7f51\u7edc");
         }
     }
 

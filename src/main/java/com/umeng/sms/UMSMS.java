@@ -323,6 +323,10 @@ public class UMSMS {
             task.execute();
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailure(0, e.toString());
+            }
+            UMSMS.setInProgress(false);
         }
     }
 
@@ -576,12 +580,12 @@ public class UMSMS {
                 httpConn.setRequestProperty(string, value);
             }
             //fire post http body
-            OutputStream os = httpConn.getOutputStream();
-            // On Android the default charset is UTF-8, so these bytes match the ones hashed for
-            // Content-MD5.
-            os.write(comp.getBytes());
-            os.flush();
-            os.close();
+            try (OutputStream os = httpConn.getOutputStream()) {
+                // On Android the default charset is UTF-8, so these bytes match the ones hashed for
+                // Content-MD5.
+                os.write(comp.getBytes());
+                os.flush();
+            }
         } catch (Exception e) {
             // Connection errors are only printed. readResponse then receives httpConn as it is,
             // which is null if opening the connection failed.

@@ -228,12 +228,12 @@ public class c_2 {
                 byte[] reserve = new byte[64];
                 byte[] opad = new byte[64];
                 byte[] ptmp = new byte[64];
-                int offset = key.length();
+                int offset = e_2.b(key).length;
                 // One instance serves three hashes. c(byte[]) resets the state each time.
                 c_2 hashAlgo = new c_2();
-                // Keys longer than 64 characters are replaced by their 20-byte digest, as HMAC
+                // Keys longer than 64 bytes are replaced by their 20-byte digest, as HMAC
                 // requires.
-                if (key.length() > 64) {
+                if (offset > 64) {
                     byte[] temp = hashAlgo.a(e_2.b(key));
                     for (int i = 0; i < temp.length; i++) {
                         ptmp[i] = temp[i];

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.sms.UMSMS;
+import com.umeng.sms.listener.UMSMSCodeListener;
 import com.zenmerel.zenmerel.App;
 import com.zenmerel.zenmerel.Config;
 import com.zenmerel.zenmerel.R;
@@ -28,6 +29,7 @@ import com.zenmerel.zenmerel.profile.activity.LoginActivity;
 import com.zenmerel.zenmerel.profile.util.LaunchLoginHelper;
 import com.zenmerel.zenmerel.wxapi.WXPayEntryActivity;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -102,6 +104,35 @@ public class LoginTest {
         waitFor(a::isFinishing);
         assertEquals("13800138000", Config.INSTANCE.getMCurrAccount().getMobile());
         assertEquals("13800138000", events.get(events.size() - 1).getAccount().getMobile());
+    }
+
+    @Test
+    public void smsInitFailuresReachTheListener() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        UMConfigure.init(app, "YOUR_UMENG_APPKEY", "official", UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMSMS.accessKey = UMSMS.hmacSecret = null;
+        List<String> failures = new ArrayList<>();
+        UMSMSCodeListener listener = new UMSMSCodeListener() {
+            public void getCodeSuccess(String body) { failures.add("sent"); }
+            public void getCodeFailed(int code, String message) { failures.add(code + " " + message); }
+        };
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            UMSMS.setSMSSDKInfo(app, "YOUR_UMSMS_SECRET");
+            UMSMS.getVerificationCode("13800138000", "SMS_204985615", listener);
+            waitFor(() -> failures.size() == 1);
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+        assertEquals("-10008 \u8bf7\u68c0\u67e5\u7f51\u7edc", failures.get(0));
+        // An unsigned app has no signature to send at init.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = null;
+        UMSMS.getVerificationCode("13800138000", "SMS_204985615", listener);
+        waitFor(() -> failures.size() == 2);
+        assertFalse(UMSMS.inProgress);
     }
 
     @Test

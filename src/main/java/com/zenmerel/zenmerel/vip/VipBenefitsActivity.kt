@@ -24,9 +24,11 @@ class VipBenefitsActivity: BaseBindingActivity<ActivityVipBenefitsBinding>() {
             }
         }
 
-        // Every list emitted opens a new dialog, including a value redelivered to a new observer.
+        // Every list emitted opens a new dialog, but not the one redelivered to the observer of a
+        // recreated screen: its dialog, if still open, comes back with the fragment manager.
+        val shown = mViewModel.inviteCodeListLD.value
         mViewModel.inviteCodeListLD.observe(this) {
-            showInviteCodeDialog(it)
+            if (it !== shown) showInviteCodeDialog(it)
         }
     }
 

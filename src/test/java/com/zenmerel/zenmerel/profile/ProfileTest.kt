@@ -36,9 +36,11 @@ import com.zenmerel.zenmerel.profile.activity.LikeVideoActivity
 import com.zenmerel.zenmerel.profile.activity.SetPlaySpeedActivity
 import com.zenmerel.zenmerel.profile.activity.SettingActivity
 import com.zenmerel.zenmerel.profile.activity.WatchHistoryActivity
+import com.zenmerel.zenmerel.profile.fragment.LikeVideoFragment
 import com.zenmerel.zenmerel.profile.fragment.UserFragment
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import com.zenmerel.zenmerel.video.VideoRepository
+import com.zenmerel.zenmerel.video.fragment.BaseVideoGridListFragment
 import com.zenmerel.zenmerel.vip.VipBenefitsActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -147,7 +149,8 @@ class ProfileTest {
         login("13800000004")
         val codes: List<InviteCode> = api { RetrofitManager.apiService.getDeriveInviteCode() }!!
         Stands.api.setInviteCodeUsed(codes[0].code)
-        val a = Robolectric.buildActivity(VipBenefitsActivity::class.java).setup().get()
+        val c = Robolectric.buildActivity(VipBenefitsActivity::class.java).setup()
+        val a = c.get()
         a.mViewBinding.tvGenInviteCode.performClick()
         waitUntil { a.supportFragmentManager.findFragmentByTag("invite_code_dialog")?.view != null }
         val v = a.supportFragmentManager.findFragmentByTag("invite_code_dialog")!!.requireView()
@@ -159,6 +162,17 @@ class ProfileTest {
         v.findViewById<View>(R.id.tvCopyCode).performClick()
         val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("${codes[1].code}、${codes[2].code}", clip.getItemAt(0).text.toString())
+
+        // a rotation keeps the one dialog; once it is closed, a rotation opens none
+        val dialogs = { c.get().supportFragmentManager.fragments.filter { it.tag == "invite_code_dialog" } }
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, dialogs().size)
+        dialogs()[0].requireView().findViewById<View>(R.id.ivClose).performClick()
+        waitUntil { dialogs().isEmpty() }
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, dialogs().size)
     }
 
     @Test
@@ -226,22 +240,40 @@ class ProfileTest {
         api { RetrofitManager.apiService.markLike(5, 1) }
         api { RetrofitManager.apiService.markFollow(6, 1) }
         for ((cls, id) in listOf(LikeVideoActivity::class.java to 5, FollowingActivity::class.java to 6)) {
-            val a = Robolectric.buildActivity(cls).setup().get()
-            waitUntil { find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 } != null }
-            val rv = find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 }!!
-            assertEquals(listOf(id), rows(rv))
+            val c = Robolectric.buildActivity(cls).setup()
+            repeat(2) { time ->
+                // the second time after a rotation has recreated the screen: still one grid
+                val a = (if (time == 0) c else c.recreate()).get()
+                waitUntil { find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 } != null }
+                val rv = find<RecyclerView>(a.window.decorView) { it.adapter?.itemCount == 1 }!!
+                assertEquals(listOf(id), rows(rv))
+                val grid = a.supportFragmentManager.fragments.filterIsInstance<BaseVideoGridListFragment>().single()
+                if (grid is LikeVideoFragment) {
+                    // a refresh reports its end once
+                    var ends = 0
+                    grid.loadData(false) { ends++ }
+                    waitUntil { ends > 0 }
+                    assertEquals(1, ends)
+                }
+            }
         }
     }
 
     @Test
     fun settingsAccountRowTeenagerHintAndAboutPages() {
-        val visitorSettings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val visitor = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val visitorSettings = visitor.get()
         assertEquals(View.GONE, visitorSettings.mViewBinding.tvLogout.visibility)
         visitorSettings.mViewBinding.flTeenager.performClick()
         val hint = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(hint.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
         assertFalse(hint.isShowing)
+        // leaving the screen within the two seconds takes the hint along
+        visitorSettings.mViewBinding.flTeenager.performClick()
+        val leftHint = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        visitor.pause().stop().destroy()
+        assertFalse(leftHint.isShowing)
 
         login("13800000009")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zenmerel.core.base.LoadDataState
+import com.zenmerel.core.base.LoadFinished
 import com.zenmerel.model.netbean.ApiResponse
 import com.zenmerel.network.RetrofitManager
 import com.zenmerel.zenmerel.Config
@@ -16,8 +18,10 @@ import com.zenmerel.zenmerel.Stands
 import com.zenmerel.zenmerel.search.activity.SearchActivity
 import com.zenmerel.zenmerel.search.adapter.RankingBlockListAdapter
 import com.zenmerel.zenmerel.search.adapter.SearchResultAdapter
+import com.zenmerel.zenmerel.search.fragment.RankingListFragment
 import com.zenmerel.zenmerel.search.fragment.SearchInputFragment
 import com.zenmerel.zenmerel.search.fragment.SearchResultFragment
+import com.zenmerel.zenmerel.search.viewmodel.RankingListViewModel
 import com.zenmerel.zenmerel.theater.activity.VideoDetailActivity
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import kotlinx.coroutines.runBlocking
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStubServer
 import java.time.Duration
 
 /** The search screen: input, records, hot searches, ranking blocks and results. */
@@ -65,7 +70,8 @@ class SearchTest {
     fun searchListsHighlightedMatchesRecordsItAndShowsEmptyView() {
         Config.isMarketCheckingMode = false
         Config.mSearchRecordList.clear()
-        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val c = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val a = c.get()
         val title = a.mViewBinding.includedSearchTitle
         title.etInput.setText("龙王")
         title.tvSearch.performClick()
@@ -94,8 +100,35 @@ class SearchTest {
         title.etInput.setText("  ")
         title.tvSearch.performClick()
         assertEquals(listOf(title.etInput.hint.toString(), "无此短剧", "王磊", "龙王"), Config.mSearchRecordList)
-        title.tvBack.performClick()
-        assertTrue(a.isFinishing)
+
+        // a rotation keeps the results over the one input page and its one ranking list
+        val b = c.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(b.supportFragmentManager.findFragmentById(b.mViewBinding.flFragmentContainer.id) is SearchResultFragment)
+        val inputs = b.supportFragmentManager.fragments.filterIsInstance<SearchInputFragment>()
+        assertEquals(1, inputs.single().childFragmentManager.fragments.filterIsInstance<RankingListFragment>().size)
+        b.mViewBinding.includedSearchTitle.tvBack.performClick()
+        assertTrue(b.isFinishing)
+    }
+
+    @Test
+    fun rankingThatFailsPartwayEndsAsFailed() {
+        val vm = RankingListViewModel()
+        val states = mutableListOf<LoadDataState>()
+        vm.mLoadStateLD.observeForever { states += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.getRankingList()
+        // the categories have come (their answer waits on the main thread); the stand-in then stops
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+        val port = Stands.api.port()
+        Stands.api.stop()
+        try {
+            waitUntil { states.last() is LoadFinished }
+        } finally {
+            Stands.api = ApiStubServer.start(port)
+        }
+        assertEquals(listOf(false), states.filterIsInstance<LoadFinished>().map { it.isSucceed })
     }
 
     @Test

@@ -15,9 +15,9 @@ class FollowingActivity: BaseBindingActivity<ActivityFollowingBinding>() {
             .navigationBarDarkIcon(true)
             .navigationBarColorInt(Color.WHITE)
             .init()
-        // commit() is asynchronous, so the fragment attaches after initView returns. add() places
-        // it in the bound container.
-        supportFragmentManager.beginTransaction().add(mViewBinding.flFragmentContainer.id, FollowingFragment(true)).commit()
+        // commit() is asynchronous, so the fragment attaches after initView returns. replace()
+        // places it in the bound container, in place of one restored with a recreated screen.
+        supportFragmentManager.beginTransaction().replace(mViewBinding.flFragmentContainer.id, FollowingFragment(true)).commit()
     }
 
     /**

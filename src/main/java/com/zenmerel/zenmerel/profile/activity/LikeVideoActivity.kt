@@ -17,9 +17,9 @@ class LikeVideoActivity: BaseActivity() {
      */
     override fun getLayoutView(): View {
         mContentView = FrameLayout(this).apply {
-            // The container is built in code, so it needs a generated id for the fragment
-            // transaction to target.
-            id = View.generateViewId()
+            // The container is built in code, so it needs an id for the fragment transaction to
+            // target; a fixed one, so a recreated screen finds the container again.
+            id = R.id.fl_fragment_container
             // The 15dp top padding is converted to pixels for the screen density. For example, it
             // is 45px at density 3.
             setPadding(0, this@LikeVideoActivity.dp2px(15f), 0, 0)
@@ -35,7 +35,7 @@ class LikeVideoActivity: BaseActivity() {
             .navigationBarDarkIcon(true)
             .navigationBarColorInt(Color.WHITE)
             .init()
-        supportFragmentManager.beginTransaction().add(mContentView.id, LikeVideoFragment()).commit()
+        supportFragmentManager.beginTransaction().replace(mContentView.id, LikeVideoFragment()).commit()
     }
 
     override fun showActionTitle(): Boolean {

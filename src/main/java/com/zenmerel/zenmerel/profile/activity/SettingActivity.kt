@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.PopupWindow
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmerel.core.base.BaseBindingActivity
@@ -147,6 +149,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     popupWindow.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
+                    // Leaving the screen within the two seconds dismisses it at destroy, so it does not leak.
+                    lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) popupWindow.dismiss() })
                     // Hide the hint automatically after two seconds
                     mViewBinding.root.postDelayed({
                         // The delayed dismiss is skipped once the activity is destroyed, because its

@@ -23,6 +23,7 @@ class WatchHistoryActivity : BaseActivity() {
     private val mViewModel: WatchHistoryViewModel by viewModels()
     private lateinit var mRecyclerView: RecyclerView
     lateinit var mRefreshLayout: SwipeRefreshLayout
+    private var mLoadingMore = false
 
     private fun hasMore(): Boolean {
         return mViewModel.mPage < mViewModel.mMaxPage
@@ -76,7 +77,7 @@ class WatchHistoryActivity : BaseActivity() {
             // The payload asks for a partial bind of just this row instead of a full rebind.
             adapter.notifyItemChanged(position, 1)
         }
-        mViewModel.getWatchHistory()
+        loadData(isLoadMore = false) {}
     }
 
     override fun initView() {
@@ -110,8 +111,11 @@ class WatchHistoryActivity : BaseActivity() {
                 recyclerView.adapter?.let { adapter ->
                     if (adapter.itemCount > 0 && !recyclerView.canScrollVertically(1)) {
                         // 上拉加载更多
-                        if (hasMore()) {
+                        // One page request at a time, as onScrolled fires again while it is on its way.
+                        if (hasMore() && !mLoadingMore) {
+                            mLoadingMore = true
                             loadData(isLoadMore = true) {
+                                mLoadingMore = false
                                 // After the next page arrives, scroll 50 px after a 100 ms delay
                                 // so the newly appended rows come into view.
                                 recyclerView.postDelayed({

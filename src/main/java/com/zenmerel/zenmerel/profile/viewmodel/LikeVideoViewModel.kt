@@ -13,11 +13,7 @@ class LikeVideoViewModel : BaseVideoListViewModel() {
 
     fun getVideoList(callback: (() -> Unit) = {}, failed: (Any?) -> Unit = {}) {
         getData({
-            val response = videoRepository.getLikeList(mPage)
-            // callback runs here and again in the success or failure branch, so it fires twice per
-            // call.
-            callback.invoke()
-            response
+            videoRepository.getLikeList(mPage)
         }, {
             it?.let { list ->
                 mMaxPage = list.pages

@@ -62,10 +62,13 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             // The intent keyword may be empty. The result fragment is opened with it as is.
             showSearchResult(keywordString)
         } else {
-            mSearchInputFragment = SearchInputFragment()
-            supportFragmentManager.beginTransaction()
-                .add(mViewBinding.flFragmentContainer.id, mSearchInputFragment)
-                .commit()
+            // A recreated screen gets its input fragment back from the fragment manager.
+            mSearchInputFragment = supportFragmentManager.fragments.filterIsInstance<SearchInputFragment>().firstOrNull() ?: SearchInputFragment()
+            if (!mSearchInputFragment.isAdded) {
+                supportFragmentManager.beginTransaction()
+                    .add(mViewBinding.flFragmentContainer.id, mSearchInputFragment)
+                    .commit()
+            }
         }
 
         mViewBinding.includedSearchTitle.tvSearch.setOnClickListener(SearchActivityClickListener(this, 0))

@@ -90,7 +90,7 @@ class SearchInputFragment : BaseBindingFragment<FragmentSearchInputBinding>() {
 
     override fun initView() {
 
-        childFragmentManager.beginTransaction().add(mViewBinding.flRankingContainer.id, RankingListFragment())
+        childFragmentManager.beginTransaction().replace(mViewBinding.flRankingContainer.id, RankingListFragment())
             .commit()
 
         mViewBinding.run {

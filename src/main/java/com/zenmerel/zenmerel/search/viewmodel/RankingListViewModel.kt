@@ -46,7 +46,8 @@ class RankingListViewModel: BaseViewModel() {
                                 if (response !is ApiResponse.Success<VideoList?>) {
                                     loadFinish(false)
                                     failed(response)
-                                    break
+                                    mRankingListLD.value = result
+                                    return@launch
                                 }
                                 (response.data?.list ?: mutableListOf())
                                     .let { list ->

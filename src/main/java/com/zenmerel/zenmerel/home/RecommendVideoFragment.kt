@@ -88,9 +88,9 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
 
     override fun loadMoreData() {
         // The page number is raised before the request, so the observer sees the new page and
-        // appends.
+        // appends; a failed request lowers it again, so the next try asks for the same page.
         mViewModel.mPage++
-        mViewModel.getVideoList()
+        mViewModel.getVideoList(failed = { mViewModel.mPage-- })
     }
 
     override fun onStartPlayVideo(position: Int) {

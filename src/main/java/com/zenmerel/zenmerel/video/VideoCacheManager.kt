@@ -23,6 +23,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import java.net.URI
 import java.nio.charset.StandardCharsets
 import java.util.NavigableSet
 
@@ -57,8 +58,9 @@ object VideoCacheManager {
      */
     private const val SINGLE_CACHE_SIZE = 1 * 1024 * 1024L
 
-    // Parses a cached playlist file and caches the keys and segments of its first five entries.
-    private fun analyzeM3u8(file: File) {
+    // Parses a cached playlist file and caches the keys and segments of its first five entries,
+    // whose addresses may be relative to the playlist's.
+    private fun analyzeM3u8(file: File, playlistUrl: String) {
         val result = FileInputStream(file).use { inputStream ->
             val alg = MediaPlaylistParser()
             BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { reader ->
@@ -76,10 +78,10 @@ object VideoCacheManager {
             if (result.mediaSegments()[j].segmentKey().getOrNull() != null) {
                 val segment = result.mediaSegments()[j].segmentKey().get().uri().get()
 
-                cacheM3u8Item(segment)
+                cacheM3u8Item(URI(playlistUrl).resolve(segment).toString())
             }
 
-            cacheM3u8Item(result.mediaSegments()[j].uri())
+            cacheM3u8Item(URI(playlistUrl).resolve(result.mediaSegments()[j].uri()).toString())
 
 
 
@@ -168,7 +170,7 @@ object VideoCacheManager {
             if (cachedSpans.size > 0) {
                 val file = cachedSpans.first().file
                 if (file != null && file.exists()) {
-                    analyzeM3u8(file)
+                    analyzeM3u8(file, videoUri)
                 }
             }
 

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zenmerel.model.netbean.Account
 import com.zenmerel.model.netbean.VisitorAccount
+import com.zenmerel.core.base.LoadFinished
 import com.zenmerel.network.RetrofitManager
 import com.zenmerel.zenmerel.Config
 import com.zenmerel.zenmerel.R
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RoboConfig
+import stubs.server.ApiStubServer
 
 /** The home tab: the recommend feed and the following grid, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +149,20 @@ class HomeFeedTest {
     }
 
     @Test
+    fun feedAsksForTheSamePageAgainAfterAFailedLoad() {
+        val feed = feedOf(show(HomeFragment()))
+        val model = ViewModelProvider(feed)[RecommendVideoViewModel::class.java]
+        val port = Stands.api.port()
+        Stands.api.stop()
+        feed.viewPager.setCurrentItem(feed.mPagerAdapter.items.size - 5, false)
+        waitFor("failed page") { (model.mLoadStateLD.value as? LoadFinished)?.isSucceed == false }
+        Stands.api = ApiStubServer.start(port)
+        feed.viewPager.setCurrentItem(feed.mPagerAdapter.items.size - 6, false)
+        feed.viewPager.setCurrentItem(feed.mPagerAdapter.items.size - 5, false)
+        assertEquals(2, model.mPage)
+    }
+
+    @Test
     fun followingGridListsRefreshesDropsAndOpensDetail() {
         login("13800000072")
         val grid = show(FollowingFragment())
@@ -154,6 +170,11 @@ class HomeFeedTest {
         runBlocking { api.markFollow(3, 1); api.markFollow(5, 1) }
         DetailPlayVideoRefreshListener(grid).onRefresh()
         waitFor("followed videos") { grid.mVideoAdapter.items.map { it.id }.toSet() == setOf(3, 5) && !grid.mRefreshLayout.isRefreshing }
+        // a reload reports its end once
+        var ends = 0
+        grid.loadData(false) { ends++ }
+        waitFor("reloaded") { ends > 0 }
+        assertEquals(1, ends)
 
         LiveEventBus.get(FollowEvent::class.java).post(FollowEvent(3, false))
         idle(100)

@@ -85,6 +85,11 @@ class TheaterTest {
         val second = theater.childFragmentManager.findFragmentByTag("f0") as SecondCategoryFragment
         waitUntil { grid(second, "f0") != null }
         assertEquals(ids(1), grid(second, "f0")!!.mVideoAdapter.items.map { it.id })
+        // a reload reports its end once
+        var ends = 0
+        grid(second, "f0")!!.loadData(false) { ends++ }
+        waitUntil { ends > 0 }
+        assertEquals(1, ends)
         assertEquals(5, second.mViewBinding.tabSecondCategory.tabCount)
         // Its arguments survive being saved (the list is put as Serializable).
         Parcel.obtain().writeBundle(second.requireArguments())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -18,7 +19,11 @@ import com.zenmerel.zenmerel.theater.activity.VideoDetailActivity
 import com.zenmerel.zenmerel.video.adapter.VideoEntity
 import com.zenmerel.zenmerel.video.dialog.SettingSpeedBottomDialog
 import com.zenmerel.zenmerel.video.dialog.VideoEpisodeBottomDialog
+import com.zenmerel.zenmerel.video.fragment.DetailPlayVideoFragment
+import com.zenmerel.zenmerel.video.viewmodel.DetailPlayVideoViewModel
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,10 +49,10 @@ class DetailPlayerTest {
         RecommendVideoViewModel.mRecommendVideoList.clear()
     }
 
-    private fun open(videoId: Int, episode: Int, autoNext: Boolean = false): DetailPlayVideoActivity {
+    private fun open(videoId: Int, episode: Int, autoNext: Boolean = false): ActivityController<DetailPlayVideoActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailPlayVideoActivity::class.java)
             .putExtra("VIDEO_ID", videoId).putExtra("EPISODE_NUM", episode).putExtra("AUTO_PLAY_NEXT", autoNext)
-        return Robolectric.buildActivity(DetailPlayVideoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DetailPlayVideoActivity::class.java, intent).setup()
     }
 
     private fun speedOf(activity: DetailPlayVideoActivity): Float {
@@ -66,7 +72,7 @@ class DetailPlayerTest {
         login("13800000081")
         val watched = mutableListOf<Int>()
         LiveEventBus.get(MarkWatchEvent::class.java).observeForever { watched += Config.mLastWatchVideo!!.num }
-        val activity = open(2, 3)
+        val activity = open(2, 3).get()
         waitFor("two episodes watched") { watched.size >= 2 }
         assertEquals(listOf(3, 4), watched.take(2))
         assertEquals(2, Config.mLastWatchVideo!!.id)
@@ -92,7 +98,7 @@ class DetailPlayerTest {
     @Test
     fun episodeSheetPicksAndSpeedSheetApplies() {
         (Config.mCurrAccount as VisitorAccount).markFollow(4, 1)
-        val activity = open(4, 1)
+        val activity = open(4, 1).get()
         val fragment = activity.mPlayVideoFragment
         waitFor("episodes") { fragment.mPagerAdapter.items.size == 7 }
         // the visitor's follow mark is kept when the video is fetched
@@ -116,7 +122,7 @@ class DetailPlayerTest {
         val (first, second) = runBlocking { listOf(repo.getVideoDetail(5).ok(), repo.getVideoDetail(1).ok()) }
         RecommendVideoViewModel.mRecommendVideoList += listOf(first, second)
         DetailPlayVideoActivity.VIDEO_EPISODE_LIST += first.episodeList.map { VideoEntity(first, it) }
-        val activity = open(first.id, first.episodeList.last().orderNum, autoNext = true)
+        val activity = open(first.id, first.episodeList.last().orderNum, autoNext = true).get()
         pickSpeed(activity, R.id.included_200)
 
         val card = activity.findViewById<View>(R.id.includeNextVideo)
@@ -126,5 +132,32 @@ class DetailPlayerTest {
         waitFor("next video plays") { runCatching { activity.mPlayVideoFragment.mPagerAdapter.items[0].videoInfo.id }.getOrNull() == second.id }
         assertEquals(View.GONE, card.visibility)
         assertEquals(2.0f, speedOf(activity))
+    }
+
+    @Test
+    fun aRecreatedScreenHoldsEachEpisodeOnce() {
+        val controller = open(4, 1)
+        waitFor("episodes") { controller.get().mPlayVideoFragment.mPagerAdapter.items.size == 7 }
+        controller.recreate()
+        // the player restored with the screen keeps its view model, whose list it gets again
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<DetailPlayVideoFragment>().first()
+        idle(1000)
+        assertEquals(7, restored.mPagerAdapter.items.size)
+        assertEquals(7, ViewModelProvider(restored)[DetailPlayVideoViewModel::class.java].mVideoEntityList.size)
+    }
+
+    @Test
+    fun prefetchCachesPlaylistSegmentsGivenRelativeToThePlaylist() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = if (ex.requestURI.path.endsWith(".m3u8")) "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n".toByteArray() else ByteArray(100)
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val base = "http://127.0.0.1:${server.address.port}/v/"
+        VideoCacheManager.cacheVideoList(listOf(base + "index.m3u8"))
+        waitFor("segment cached") { VideoCacheManager.getSimpleCache().isCached(base + "seg0.ts", 0, 10) }
+        server.stop(0)
     }
 }

@@ -16,9 +16,7 @@ class FollowingVideoViewModel : BaseVideoListViewModel() {
             what: Int
     ) {
         getData({
-            // The callback runs here after the fetch and again in the success or failure branch,
-            // so it fires twice per request.
-            videoRepository.getFollowingList(mPage).also { callback() }
+            videoRepository.getFollowingList(mPage)
         }, {
             // A null result leaves mMaxPage and the data unchanged.
             if (it != null) {

@@ -15,8 +15,7 @@ class RecommendVideoViewModel : BaseVideoListViewModel() {
             failed: (Any) -> Unit = {},
     ) {
         getData({
-            // The callback also runs here, so it fires twice per request.
-            videoRepository.getRecommendVideoList(mPage).also { callback() }
+            videoRepository.getRecommendVideoList(mPage)
         }, {
             if (it != null) {
                 mMaxPage = it.pages

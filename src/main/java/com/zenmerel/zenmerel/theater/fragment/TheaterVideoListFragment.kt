@@ -41,7 +41,7 @@ class TheaterVideoListFragment : BaseVideoGridListFragment() {
 
     override fun loadData(loadMore: Boolean, callback: () -> Unit) {
         mViewModel.mPage = if (loadMore) mViewModel.mPage + 1 else 1
-        mViewModel.getVideoList(callback, what = 2)
+        mViewModel.getVideoList(callback, { if (loadMore) mViewModel.mPage-- }, what = 2)
     }
 
     override fun hasMore(): Boolean {

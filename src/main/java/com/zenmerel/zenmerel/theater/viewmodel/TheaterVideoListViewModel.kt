@@ -27,9 +27,7 @@ class TheaterVideoListViewModel : BaseVideoListViewModel() {
                         mPage,
                         topId = if (mTopId >= 0) mTopId else null,
                         storyId = if (mSecondId >= 0) mSecondId else null
-                    ).also {
-                        callback()
-                    }
+                    )
                 },
                 {
                     mMaxPage = it!!.pages

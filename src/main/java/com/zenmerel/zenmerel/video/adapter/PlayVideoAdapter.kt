@@ -25,7 +25,7 @@ open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.H
     private fun buildVideoDesc(videoEntity: VideoEntity): String {
         val sb = StringBuilder()
 
-        sb.append("第" + videoEntity.currEpisode?.orderNum + "集")
+        sb.append("第" + (videoEntity.currEpisode?.orderNum ?: 1) + "集")
 
         // The total is added only for a non-empty list, and the description follows with no
         // separator. For example, episode 3 of 20 gives "第3集 · 全20集" and then the description.

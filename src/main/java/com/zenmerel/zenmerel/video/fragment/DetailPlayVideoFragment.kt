@@ -59,11 +59,13 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
             mViewModel.getVideoInfo()
         }
 
-        // Each emission is appended to both the view model's list and the adapter, so the two stay
-        // the same length and positions match between them.
+        // Each emission is the whole list and replaces both the view model's list and the adapter's,
+        // so the two stay the same length and positions match between them, also when a recreated
+        // view gets the list again.
         mViewModel.episodeListLD.observe(viewLifecycleOwner){
+            mViewModel.mVideoEntityList.clear()
             mViewModel.mVideoEntityList.addAll(it)
-            addAll(it)
+            mPagerAdapter.submitList(it)
             if (it.isEmpty()){
                 showToast("播放失败")
             } else {

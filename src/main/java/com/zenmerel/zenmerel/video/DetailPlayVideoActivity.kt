@@ -39,18 +39,22 @@ class DetailPlayVideoActivity : BaseBindingActivity<ActivityPlayVideoBinding>() 
             .navigationBarDarkIcon(false)
             .navigationBarColorInt(Color.BLACK)
             .init()
-        // Intent extras go to the fragment with defaults of video -1, episode 1 and position 0.
-        mPlayVideoFragment = DetailPlayVideoFragment().apply {
+        // Intent extras go to the fragment with defaults of video -1, episode 1 and position 0. A
+        // recreated screen gets its player back from the fragment manager.
+        mPlayVideoFragment = supportFragmentManager.findFragmentById(mViewBinding.flFragmentContainer.id)
+                as? DetailPlayVideoFragment ?: DetailPlayVideoFragment().apply {
             arguments = Bundle().apply {
                 putInt(VIDEO_ID, intent.getIntExtra(VIDEO_ID, -1))
                 putInt(EPISODE_NUM, intent.getIntExtra(EPISODE_NUM, 1))
                 putLong(PLAY_POSITION, intent.getLongExtra(PLAY_POSITION, 0))
             }
         }
-        supportFragmentManager
-            .beginTransaction()
-            .add(mViewBinding.flFragmentContainer.id, mPlayVideoFragment)
-            .commit()
+        if (!mPlayVideoFragment.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(mViewBinding.flFragmentContainer.id, mPlayVideoFragment)
+                .commit()
+        }
         mViewBinding.llSpeed.setOnClickListener(DetailPlayVideoClickListener(this, 0))
         mViewBinding.ivBack.setOnClickListener(DetailPlayVideoClickListener(this, 1))
 

@@ -191,6 +191,12 @@ class TheaterTest {
         tap(otherGuess, 0)
         assertTrue(other.isFinishing)
         assertEquals(DetailPlayVideoActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
+
+        // a recreated screen holds one page of each
+        val recreated = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, recreated.supportFragmentManager.fragments.filterIsInstance<VideoInfoFragment>().size)
+        assertEquals(1, recreated.supportFragmentManager.fragments.filterIsInstance<GuessLikeFragment>().size)
     }
 
     @Test

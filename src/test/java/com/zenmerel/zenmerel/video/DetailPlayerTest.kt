@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,9 +140,11 @@ class DetailPlayerTest {
         val controller = open(4, 1)
         waitFor("episodes") { controller.get().mPlayVideoFragment.mPagerAdapter.items.size == 7 }
         controller.recreate()
-        // the player restored with the screen keeps its view model, whose list it gets again
-        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<DetailPlayVideoFragment>().first()
         idle(1000)
+        // the player restored with the screen is its only one and keeps its view model, whose list
+        // it gets again
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<DetailPlayVideoFragment>().single()
+        assertSame(restored, controller.get().mPlayVideoFragment)
         assertEquals(7, restored.mPagerAdapter.items.size)
         assertEquals(7, ViewModelProvider(restored)[DetailPlayVideoViewModel::class.java].mVideoEntityList.size)
     }

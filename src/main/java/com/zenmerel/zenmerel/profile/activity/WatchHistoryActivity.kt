@@ -31,13 +31,14 @@ class WatchHistoryActivity : BaseActivity() {
 
     private fun loadData(isLoadMore: Boolean, callback: () -> Unit) {
         // Setting the page before the request lets the list observer tell a refresh (page 1,
-        // replace) from a later page (append).
+        // replace) from a later page (append); a failed later page lowers it again, so the next
+        // try asks for the same page.
         mViewModel.mPage = if (isLoadMore) {
             mViewModel.mPage + 1
         } else {
             1
         }
-        mViewModel.getWatchHistory(callback)
+        mViewModel.getWatchHistory(callback, { if (isLoadMore) mViewModel.mPage-- })
     }
 
     override fun getLayoutView(): View {

@@ -59,13 +59,13 @@ class VideoDetailActivity : BaseBindingActivity<ActivityVideoDetailBinding>() {
             .init()
 
         supportFragmentManager.beginTransaction()
-            .add(mViewBinding.flVideoInfo.id, VideoInfoFragment().apply {
+            .replace(mViewBinding.flVideoInfo.id, VideoInfoFragment().apply {
                 arguments = Bundle().apply {
                     putInt(VIDEO_ID, intent.getIntExtra(VIDEO_ID, -1))
                     putInt(EPISODE_NUM, intent.getIntExtra(EPISODE_NUM, -1))
                 }
             })
-            .add(mViewBinding.flGuessLike.id, GuessLikeFragment())
+            .replace(mViewBinding.flGuessLike.id, GuessLikeFragment())
             .commit()
 
         mViewBinding.ivBack.setOnClickListener(VideoDetailClickListener(this, 0))

@@ -18,6 +18,7 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
     lateinit var mRecyclerView: RecyclerView
     internal lateinit var mRefreshLayout: SwipeRefreshLayout
     lateinit var mVideoAdapter: VideoListAdapter
+    private var mLoadingMore = false
 
     /**
      * Subclasses must call the callback once loading ends; for a refresh, that callback is what
@@ -48,9 +49,12 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
                 if (adp != null) {
                     if (adp.itemCount > 0) {
                         // Paging starts only on a non-empty list that cannot scroll further down
-                        // and still has more to load.
-                        if (!recyclerView.canScrollVertically(1) && hasMore()) {
+                        // and still has more to load, one page request at a time, as onScrolled
+                        // fires again while it is on its way.
+                        if (!recyclerView.canScrollVertically(1) && hasMore() && !mLoadingMore) {
+                            mLoadingMore = true
                             loadData(true) {
+                                mLoadingMore = false
                                 // After a page loads, scroll 50 px after a 100 ms delay so the
                                 // newly added rows start showing below.
                                 recyclerView.postDelayed({ recyclerView.smoothScrollBy(0, 50) }, 100)

@@ -60,7 +60,7 @@ object VideoCacheManager {
 
     // Parses a cached playlist file and caches the keys and segments of its first five entries,
     // whose addresses may be relative to the playlist's.
-    private fun analyzeM3u8(file: File, playlistUrl: String) {
+    private fun analyzeM3u8(file: File, playlistUri: URI) {
         val result = FileInputStream(file).use { inputStream ->
             val alg = MediaPlaylistParser()
             BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { reader ->
@@ -78,10 +78,10 @@ object VideoCacheManager {
             if (result.mediaSegments()[j].segmentKey().getOrNull() != null) {
                 val segment = result.mediaSegments()[j].segmentKey().get().uri().get()
 
-                cacheM3u8Item(URI(playlistUrl).resolve(segment).toString())
+                cacheM3u8Item(playlistUri.resolve(segment).toString())
             }
 
-            cacheM3u8Item(URI(playlistUrl).resolve(result.mediaSegments()[j].uri()).toString())
+            cacheM3u8Item(playlistUri.resolve(result.mediaSegments()[j].uri()).toString())
 
 
 
@@ -170,7 +170,7 @@ object VideoCacheManager {
             if (cachedSpans.size > 0) {
                 val file = cachedSpans.first().file
                 if (file != null && file.exists()) {
-                    analyzeM3u8(file, videoUri)
+                    analyzeM3u8(file, URI(videoUri))
                 }
             }
 

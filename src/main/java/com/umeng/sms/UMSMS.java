@@ -2,6 +2,7 @@ package com.umeng.sms;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import app.sms.SmsTask;
@@ -13,7 +14,6 @@ import com.umeng.sms.listener.UMSMSCodeListener;
 
 import callback.ResultCallback;
 
-import codec.ByteEncoder;
 import codec.PayloadCodec;
 
 import sms.HostHeaderVerifier;
@@ -502,10 +502,8 @@ public class UMSMS {
                 md.reset();
                 md.update(bodyBytes);
                 byte[] bytes = md.digest();
-                // The 16-byte MD5 digest is turned into text by ByteEncoder before it becomes the
-                // header value.
-                byte[] md5 = ByteEncoder.encode(bytes).getBytes();
-                contentMD5 = new String(md5);
+                // The 16-byte MD5 digest is Base64-encoded before it becomes the header value.
+                contentMD5 = Base64.encodeToString(bytes, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalArgumentException("unknown algorithm MD5");
             }
@@ -549,9 +547,8 @@ public class UMSMS {
             // X-Ca-Signature itself is added after.
             byte[] bytes1 = SmsHttpClient.buildStringToSign(url, reqHeaders, requestParams, signHeaders).getBytes("UTF-8");
             byte[] doFinalBytes = mac.doFinal(bytes1);
-            byte[] enc = ByteEncoder.encode(doFinalBytes).getBytes();
-            // The 32-byte HMAC-SHA256 result is encoded by ByteEncoder.
-            signature = new String(enc, "UTF-8");
+            // The 32-byte HMAC-SHA256 result is Base64-encoded.
+            signature = Base64.encodeToString(doFinalBytes, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -1,7 +1,9 @@
 package com.zenmerel.zenmerel.wxapi;
 
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
 /**
- * Adds nothing to EntryActivity; it differs only in its name and package.
+ * Adds nothing to WXCallbackActivity; it differs only in its name and package.
  */
-public class WXPayEntryActivity extends EntryActivity {
+public class WXPayEntryActivity extends WXCallbackActivity {
 }

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.umeng.commonsdk.UMConfigure;
-import com.umeng.commonsdk.debug.UMLog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -21,11 +21,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -41,29 +39,28 @@ public final class SmsHttpClient {
      * and the response is still read from whatever connection exists. If the URL never opened, the
      * connection is null and an SmsResponse with default fields comes back.
      */
-    public static SmsResponse postJson(String url, JSONObject jSONObject) throws IOException {
-        HttpsURLConnection httpsURLConnection;
-        httpsURLConnection = null;
+    public static SmsResponse postJson(String url, JSONObject json) throws IOException {
+        HttpsURLConnection connection = null;
         try {
-            httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
-            SSLContext instance = SSLContext.getInstance("TLS");
+            connection = (HttpsURLConnection) new URL(url).openConnection();
+            SSLContext sslContext = SSLContext.getInstance("TLS");
             // Null key and trust managers make the context use the platform defaults; only the
             // randomness source is supplied.
-            instance.init(null, null, new SecureRandom());
-            httpsURLConnection.setSSLSocketFactory(instance.getSocketFactory());
-            httpsURLConnection.setRequestMethod("POST");
+            sslContext.init(null, null, new SecureRandom());
+            connection.setSSLSocketFactory(sslContext.getSocketFactory());
+            connection.setRequestMethod("POST");
             // Connect and read timeouts are both 5000 ms.
-            httpsURLConnection.setConnectTimeout(5000);
-            httpsURLConnection.setDoOutput(true);
-            httpsURLConnection.setDoInput(true);
-            httpsURLConnection.setReadTimeout(5000);
-            httpsURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpsURLConnection.setHostnameVerifier(new HostHeaderVerifier(httpsURLConnection, 1));
-            httpsURLConnection.connect();
+            connection.setConnectTimeout(5000);
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
+            connection.setReadTimeout(5000);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setHostnameVerifier(new HostHeaderVerifier(connection, 1));
+            connection.connect();
             // The request body is the encoded string, not raw JSON, written with the platform
             // default charset.
-            String encoded = PayloadCodec.encode(jSONObject.toString());
-            try (OutputStream outputStream = httpsURLConnection.getOutputStream()) {
+            String encoded = PayloadCodec.encode(json.toString());
+            try (OutputStream outputStream = connection.getOutputStream()) {
                 outputStream.write(encoded.getBytes());
                 outputStream.flush();
             }
@@ -71,7 +68,7 @@ public final class SmsHttpClient {
             e.printStackTrace();
         }
         // This runs even after an exception above, so the caller always gets a response object.
-        return readResponse(httpsURLConnection);
+        return readResponse(connection);
     }
 
     /**
@@ -79,15 +76,15 @@ public final class SmsHttpClient {
      * exception replaces the result with a fixed failure body using code -10008. A null connection
      * gives default fields: success false, code 0, null strings.
      */
-    public static SmsResponse readResponse(HttpsURLConnection httpsURLConnection) throws IOException {
+    public static SmsResponse readResponse(HttpsURLConnection connection) throws IOException {
         SmsResponse smsResponse = new SmsResponse();
-        if (httpsURLConnection != null) {
+        if (connection != null) {
             StringBuffer stringBuffer;
             int read;
             String body;
             try {
-                if (httpsURLConnection.getResponseCode() == 200) {
-                    InputStreamReader inputStreamReader = new InputStreamReader(httpsURLConnection.getInputStream());
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream());
                     stringBuffer = new StringBuffer();
                     while (true) {
                         // Reads one char at a time with the platform default charset.
@@ -109,7 +106,7 @@ public final class SmsHttpClient {
                 } else {
                     // A null error stream makes the reader constructor throw, which ends in the
                     // fallback body below.
-                    InputStreamReader errorStreamReader = new InputStreamReader(httpsURLConnection.getErrorStream());
+                    InputStreamReader errorStreamReader = new InputStreamReader(connection.getErrorStream());
                     stringBuffer = new StringBuffer();
                     while (true) {
                         read = errorStreamReader.read();
@@ -126,17 +123,17 @@ public final class SmsHttpClient {
                 try {
                     // The fallback is built as JSON so parseBody fills success, code and message
                     // the same way as for a server reply.
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("success", false);
-                    jSONObject.put("code", -10008);
-                    jSONObject.put("message", "\u8bf7\u68c0\u67e5\u7f51\u7edc");
-                    smsResponse.parseBody(jSONObject.toString());
+                    JSONObject fallback = new JSONObject();
+                    fallback.put("success", false);
+                    fallback.put("code", -10008);
+                    fallback.put("message", "\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                    smsResponse.parseBody(fallback.toString());
                 } catch (Exception jsonError) {
                     jsonError.printStackTrace();
                 }
                 Log.e("UMSMS", e.toString());
             } finally {
-                httpsURLConnection.disconnect();
+                connection.disconnect();
             }
         }
         return smsResponse;
@@ -152,13 +149,11 @@ public final class SmsHttpClient {
             return "";
         }
         try {
-            UMLog uMLog = UMConfigure.umDebugLog;
             Method declaredMethod = UMConfigure.class.getDeclaredMethod("getTestDeviceInfo", new Class[]{Context.class});
             if (declaredMethod != null) {
                 declaredMethod.setAccessible(true);
-                Object[] args = new Object[]{context};
                 // The method is static, so the receiver argument is ignored.
-                Object result = declaredMethod.invoke(UMConfigure.class, args);
+                Object result = declaredMethod.invoke(UMConfigure.class, context);
                 if (result != null && (result instanceof String[])) {
                     String[] deviceInfo = (String[]) result;
                     if (deviceInfo.length > 0) {
@@ -175,12 +170,12 @@ public final class SmsHttpClient {
      * Hex digest of the signature bytes with the named algorithm. An unsupported algorithm gives
      * "error!".
      */
-    public static String getSignatureHash(Signature signature, String str) {
-        byte[] toByteArray = signature.toByteArray();
+    public static String getSignatureHash(Signature signature, String algorithm) {
+        byte[] bytes = signature.toByteArray();
         try {
-            MessageDigest instance = MessageDigest.getInstance(str);
-            if (instance != null) {
-                byte[] digest = instance.digest(toByteArray);
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            if (messageDigest != null) {
+                byte[] digest = messageDigest.digest(bytes);
                 StringBuilder stringBuilder = new StringBuilder();
                 for (byte b : digest) {
                     // ORing with 256 forces three hex digits, then the leading "1" is dropped,
@@ -203,17 +198,17 @@ public final class SmsHttpClient {
             return "";
         }
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             String hex = "";
-            for (byte b : instance.digest(str.getBytes())) {
+            for (byte b : messageDigest.digest(str.getBytes())) {
                 // Pads single digits, e.g. 0x05 -> "5" -> "05".
-                String toHexString = Integer.toHexString(b & 255);
-                if (toHexString.length() == 1) {
-                    toHexString = hex + "0" + toHexString;
+                String byteHex = Integer.toHexString(b & 255);
+                if (byteHex.length() == 1) {
+                    byteHex = hex + "0" + byteHex;
                 } else {
-                    toHexString = hex + toHexString;
+                    byteHex = hex + byteHex;
                 }
-                hex = toHexString;
+                hex = byteHex;
             }
             return hex;
         } catch (NoSuchAlgorithmException e) {
@@ -224,88 +219,88 @@ public final class SmsHttpClient {
 
     /**
      * Appends the path and query to the fixed base host. An empty key adds its raw value without
-     * encoding, and an empty value leaves the key bare. HashMap order makes parameter order
+     * encoding, and an empty value leaves the key bare. The map's order makes parameter order
      * unspecified.
      */
-    public static String buildUrl(String str, HashMap hashMap) throws UnsupportedEncodingException {
-        StringBuilder stringBuilder = new StringBuilder("https://message1.market.alicloudapi.com");
-        if (!TextUtils.isEmpty(str)) {
-            stringBuilder.append(str);
+    public static String buildUrl(String path, Map<String, String> params) throws UnsupportedEncodingException {
+        StringBuilder url = new StringBuilder("https://message1.market.alicloudapi.com");
+        if (!TextUtils.isEmpty(path)) {
+            url.append(path);
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             // The separator is added before checking the entry, so an entry with empty key and
             // value still adds "&".
-            if (stringBuilder2.length() > 0) {
-                stringBuilder2.append("&");
+            if (query.length() > 0) {
+                query.append("&");
             }
-            if (TextUtils.isEmpty((CharSequence) entry.getKey()) && !TextUtils.isEmpty((CharSequence) entry.getValue())) {
-                stringBuilder2.append((String) entry.getValue());
+            if (TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
+                query.append(entry.getValue());
             }
-            if (!TextUtils.isEmpty((CharSequence) entry.getKey())) {
-                stringBuilder2.append((String) entry.getKey());
-                if (!TextUtils.isEmpty((CharSequence) entry.getValue())) {
-                    stringBuilder2.append("=");
-                    stringBuilder2.append(URLEncoder.encode((String) entry.getValue(), "UTF-8"));
+            if (!TextUtils.isEmpty(entry.getKey())) {
+                query.append(entry.getKey());
+                if (!TextUtils.isEmpty(entry.getValue())) {
+                    query.append("=");
+                    query.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                 }
             }
         }
-        if (stringBuilder2.length() > 0) {
-            stringBuilder.append("?");
-            stringBuilder.append(stringBuilder2);
+        if (query.length() > 0) {
+            url.append("?");
+            url.append(query);
         }
-        return stringBuilder.toString();
+        return url.toString();
     }
 
     // Builds the canonical request string: method, standard headers, signed headers, then path and sorted query
-    public static String buildStringToSign(String str, HashMap hashMap, HashMap hashMap2, List list) {
-        StringBuilder stringBuilder = new StringBuilder();
+    public static String buildStringToSign(String path, Map<String, String> headers, Map<String, String> params, List<String> signedHeaderNames) {
+        StringBuilder stringToSign = new StringBuilder();
         // The five fixed lines always end in "\n" even when a header is absent, leaving an empty
         // line in its place.
-        stringBuilder.append("POST".toUpperCase());
-        stringBuilder.append("\n");
-        if (hashMap.get("Accept") != null) {
-            stringBuilder.append((String) hashMap.get("Accept"));
+        stringToSign.append("POST");
+        stringToSign.append("\n");
+        if (headers.get("Accept") != null) {
+            stringToSign.append(headers.get("Accept"));
         }
-        stringBuilder.append("\n");
-        if (hashMap.get("Content-MD5") != null) {
-            stringBuilder.append((String) hashMap.get("Content-MD5"));
+        stringToSign.append("\n");
+        if (headers.get("Content-MD5") != null) {
+            stringToSign.append(headers.get("Content-MD5"));
         }
-        stringBuilder.append("\n");
-        if (hashMap.get("Content-Type") != null) {
-            stringBuilder.append((String) hashMap.get("Content-Type"));
+        stringToSign.append("\n");
+        if (headers.get("Content-Type") != null) {
+            stringToSign.append(headers.get("Content-Type"));
         }
-        stringBuilder.append("\n");
-        if (hashMap.get("Date") != null) {
-            stringBuilder.append((String) hashMap.get("Date"));
+        stringToSign.append("\n");
+        if (headers.get("Date") != null) {
+            stringToSign.append(headers.get("Date"));
         }
-        stringBuilder.append("\n");
-        StringBuilder stringBuilder2 = new StringBuilder();
-        if (list != null) {
+        stringToSign.append("\n");
+        StringBuilder signedBlock = new StringBuilder();
+        if (signedHeaderNames != null) {
             // Mutates the caller's list. Names already covered by the fixed lines, and the
             // signature itself, are never signed twice.
-            list.remove("X-Ca-Signature");
-            list.remove("Accept");
-            list.remove("Content-MD5");
-            list.remove("Content-Type");
-            list.remove("Date");
-            Collections.sort(list);
+            signedHeaderNames.remove("X-Ca-Signature");
+            signedHeaderNames.remove("Accept");
+            signedHeaderNames.remove("Content-MD5");
+            signedHeaderNames.remove("Content-Type");
+            signedHeaderNames.remove("Date");
+            Collections.sort(signedHeaderNames);
             // The TreeMap sorts names case-sensitively, so the signed block and
             // X-Ca-Signature-Headers share one order.
-            TreeMap treeMap = new TreeMap();
-            treeMap.putAll(hashMap);
-            StringBuilder stringBuilder3 = new StringBuilder();
-            for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
-                String key = (String) entry.getKey();
+            TreeMap<String, String> sortedHeaders = new TreeMap<>();
+            sortedHeaders.putAll(headers);
+            StringBuilder signedNames = new StringBuilder();
+            for (Map.Entry<String, String> entry : sortedHeaders.entrySet()) {
+                String key = entry.getKey();
                 if (TextUtils.isEmpty(key)) {
                     continue;
                 }
                 // Only "X-Ca-" headers and headers named in the list are signed
                 if (!key.startsWith("X-Ca-")) {
                     boolean listed = false;
-                    Iterator iterator = list.iterator();
+                    Iterator<String> iterator = signedHeaderNames.iterator();
                     while (iterator.hasNext()) {
-                        if (key.equalsIgnoreCase((String) iterator.next())) {
+                        if (key.equalsIgnoreCase(iterator.next())) {
                             listed = true;
                             break;
                         }
@@ -314,100 +309,100 @@ public final class SmsHttpClient {
                         continue;
                     }
                 }
-                stringBuilder2.append((String) entry.getKey());
-                stringBuilder2.append(":");
-                if (!TextUtils.isEmpty((CharSequence) entry.getValue())) {
-                    stringBuilder2.append((String) entry.getValue());
+                signedBlock.append(entry.getKey());
+                signedBlock.append(":");
+                if (!TextUtils.isEmpty(entry.getValue())) {
+                    signedBlock.append(entry.getValue());
                 }
-                stringBuilder2.append("\n");
-                if (stringBuilder3.length() > 0) {
-                    stringBuilder3.append(",");
+                signedBlock.append("\n");
+                if (signedNames.length() > 0) {
+                    signedNames.append(",");
                 }
-                stringBuilder3.append((String) entry.getKey());
+                signedNames.append(entry.getKey());
             }
-            // Only written when list is non-null. It is put after the TreeMap copy, so this header
-            // is not part of the current signature.
-            hashMap.put("X-Ca-Signature-Headers", stringBuilder3.toString());
+            // Only written when the list is non-null. It is put after the TreeMap copy, so this
+            // header is not part of the current signature.
+            headers.put("X-Ca-Signature-Headers", signedNames.toString());
         }
-        stringBuilder.append(stringBuilder2.toString());
-        StringBuilder stringBuilder4 = new StringBuilder();
-        if (!TextUtils.isEmpty(str)) {
-            stringBuilder4.append(str);
+        stringToSign.append(signedBlock.toString());
+        StringBuilder pathAndQuery = new StringBuilder();
+        if (!TextUtils.isEmpty(path)) {
+            pathAndQuery.append(path);
         }
-        TreeMap treeMap2 = new TreeMap();
+        TreeMap<String, String> sortedParams = new TreeMap<>();
         // Empty keys are dropped. Values stay unencoded here, unlike in buildUrl.
-        for (Map.Entry paramEntry : (Set<Map.Entry>) hashMap2.entrySet()) {
-            if (!TextUtils.isEmpty((CharSequence) paramEntry.getKey())) {
-                treeMap2.put(paramEntry.getKey(), paramEntry.getValue());
+        for (Map.Entry<String, String> paramEntry : params.entrySet()) {
+            if (!TextUtils.isEmpty(paramEntry.getKey())) {
+                sortedParams.put(paramEntry.getKey(), paramEntry.getValue());
             }
         }
-        StringBuilder stringBuilder5 = new StringBuilder();
-        for (Map.Entry sortedEntry : (Set<Map.Entry>) treeMap2.entrySet()) {
-            if (!TextUtils.isEmpty((CharSequence) sortedEntry.getKey())) {
-                if (stringBuilder5.length() > 0) {
-                    stringBuilder5.append("&");
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> sortedEntry : sortedParams.entrySet()) {
+            if (!TextUtils.isEmpty(sortedEntry.getKey())) {
+                if (query.length() > 0) {
+                    query.append("&");
                 }
-                stringBuilder5.append((String) sortedEntry.getKey());
-                if (!TextUtils.isEmpty((CharSequence) sortedEntry.getValue())) {
-                    stringBuilder5.append("=");
-                    stringBuilder5.append((String) sortedEntry.getValue());
+                query.append(sortedEntry.getKey());
+                if (!TextUtils.isEmpty(sortedEntry.getValue())) {
+                    query.append("=");
+                    query.append(sortedEntry.getValue());
                 }
             }
         }
         // e.g. path "/sms" with {b=2, a=1} ends the string with "/sms?a=1&b=2", with no trailing
         // newline.
-        if (stringBuilder5.length() > 0) {
-            stringBuilder4.append("?");
-            stringBuilder4.append(stringBuilder5);
+        if (query.length() > 0) {
+            pathAndQuery.append("?");
+            pathAndQuery.append(query);
         }
-        stringBuilder.append(stringBuilder4.toString());
+        stringToSign.append(pathAndQuery.toString());
         // The full string to sign goes to stderr.
-        System.err.println(stringBuilder);
-        return stringBuilder.toString();
+        System.err.println(stringToSign);
+        return stringToSign.toString();
     }
 
     /**
-     * Flag 64 is PackageManager.GET_SIGNATURES. Each signature is MD5-hashed. An unknown package
-     * or any failure gives an empty list.
+     * Each signature is MD5-hashed. An unknown package or any failure gives an empty list.
      */
-    public static ArrayList getAppSignatures(Context context, String str) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<String> getAppSignatures(Context context, String packageName) {
+        ArrayList<String> hashes = new ArrayList<>();
         try {
-            Signature[] signatureArr;
+            Signature[] signatures;
             int length;
             try {
-                signatureArr = context.getPackageManager().getPackageInfo(str, 64).signatures;
+                signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                signatureArr = null;
+                signatures = null;
             }
-            length = signatureArr.length;
+            length = signatures.length;
             for (int i = 0; i < length; i++) {
-                arrayList.add(getSignatureHash(signatureArr[i], "MD5"));
+                hashes.add(getSignatureHash(signatures[i], "MD5"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return hashes;
     }
 
-    // Splits the characters of str alternately between the two builders until one reaches num
-    public static void splitInterleaved(boolean z, Integer num, String str, StringBuilder stringBuilder, StringBuilder stringBuilder2) {
-        char[] toCharArray = str.toCharArray();
-        // With z true, odd indices go to the first builder until its length equals num, and all
-        // else goes to the second. z false mirrors this with even indices and the second builder.
-        // Lengths include prior content. e.g. z true, num 2, "abcdef" -> "bd" and "acef".
-        for (int i = 0; i < str.length(); i++) {
-            if (z) {
-                if (i % 2 != 0 && stringBuilder.length() != num.intValue()) {
-                    stringBuilder.append(toCharArray[i]);
+    // Splits the characters of obscure alternately between the two builders until one reaches
+    // shorterLength
+    public static void splitInterleaved(boolean keyIsShorter, Integer shorterLength, String obscure, StringBuilder key, StringBuilder secret) {
+        char[] chars = obscure.toCharArray();
+        // With keyIsShorter, odd indices go to key until its length equals shorterLength, and all
+        // else goes to secret. Otherwise this is mirrored with even indices and secret.
+        // Lengths include prior content. e.g. true, 2, "abcdef" -> "bd" and "acef".
+        for (int i = 0; i < obscure.length(); i++) {
+            if (keyIsShorter) {
+                if (i % 2 != 0 && key.length() != shorterLength) {
+                    key.append(chars[i]);
                 } else {
-                    stringBuilder2.append(toCharArray[i]);
+                    secret.append(chars[i]);
                 }
-            } else if (i % 2 != 1 && stringBuilder2.length() != num.intValue()) {
-                stringBuilder2.append(toCharArray[i]);
+            } else if (i % 2 != 1 && secret.length() != shorterLength) {
+                secret.append(chars[i]);
             } else {
-                stringBuilder.append(toCharArray[i]);
+                key.append(chars[i]);
             }
         }
     }

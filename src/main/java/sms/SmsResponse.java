@@ -16,22 +16,22 @@ public final class SmsResponse {
     public final void parseBody(String body) {
         this.body = body;
         try {
-            JSONObject jSONObject = new JSONObject(body);
+            JSONObject json = new JSONObject(body);
             // org.json's NULL equals null, so this skips explicit JSON nulls.
-            if (jSONObject.has("success") && !jSONObject.get("success").equals(null)) {
-                this.success = jSONObject.getBoolean("success");
+            if (json.has("success") && !json.get("success").equals(null)) {
+                this.success = json.getBoolean("success");
             }
-            if (jSONObject.has("data") && !jSONObject.get("data").equals(null)) {
-                this.data = jSONObject.getJSONObject("data");
+            if (json.has("data") && !json.get("data").equals(null)) {
+                this.data = json.getJSONObject("data");
             }
-            if (jSONObject.has("code") && !jSONObject.get("code").equals(null)) {
-                this.code = jSONObject.getInt("code");
+            if (json.has("code") && !json.get("code").equals(null)) {
+                this.code = json.getInt("code");
             }
-            if (jSONObject.has("requestId") && !jSONObject.get("requestId").equals(null)) {
-                jSONObject.getString("requestId");
+            if (json.has("requestId") && !json.get("requestId").equals(null)) {
+                json.getString("requestId");
             }
-            if (jSONObject.has("message") && !jSONObject.get("message").equals(null)) {
-                this.message = jSONObject.getString("message");
+            if (json.has("message") && !json.get("message").equals(null)) {
+                this.message = json.getString("message");
             }
         } catch (Exception e) {
             e.printStackTrace();

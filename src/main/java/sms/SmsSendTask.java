@@ -27,22 +27,21 @@ public final class SmsSendTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String str) {
-        ResultCallback callback = this.callback;
-        super.onPostExecute(str);
-        if (!TextUtils.isEmpty(str)) {
+    public final void onPostExecute(String body) {
+        super.onPostExecute(body);
+        if (!TextUtils.isEmpty(body)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(body);
                 // A missing "success" or "data" throws and ends in onFailure(0, "null").
-                if (jSONObject.getBoolean("success")) {
+                if (json.getBoolean("success")) {
                     if (callback != null) {
-                        callback.onSuccess(jSONObject.getJSONObject("data"));
+                        callback.onSuccess(json.getJSONObject("data"));
                         return;
                     }
                     return;
                 } else if (callback != null) {
                     // Reads "message", as SmsResponse does and the network fallback carries.
-                    callback.onFailure(jSONObject.getInt("code"), jSONObject.getString("message"));
+                    callback.onFailure(json.getInt("code"), json.getString("message"));
                     return;
                 } else {
                     return;

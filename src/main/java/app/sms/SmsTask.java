@@ -1,6 +1,5 @@
 package app.sms;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.umeng.sms.UMSMS;
@@ -17,60 +16,55 @@ import sms.SmsResponse;
  */
 public final class SmsTask implements Runnable {
     public final int mode;
-    public final String phone;
     public final String code;
+    public final String phoneNumber;
     public final Object listener;
 
-    public SmsTask(String phone, String code, int mode, Object listener) {
+    public SmsTask(String code, String phoneNumber, int mode, Object listener) {
         this.mode = mode;
-        this.phone = phone;
         this.code = code;
+        this.phoneNumber = phoneNumber;
         this.listener = listener;
     }
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object listener = this.listener;
         String deviceId = null;
-        String code = this.code;
-        String phone = this.phone;
         // mode 0 requests a code, any other mode verifies one
         switch (mode) {
             case 0:
                 // Every path in this try or catch returns, so mode 0 never falls through into the
                 // verify request below the switch.
                 try {
-                    String buildTemplateRequest = UMSMS.buildTemplateRequest(phone, code);
-                    Context context = UMSMS.appContext;
+                    String body = UMSMS.buildTemplateRequest(code, phoneNumber);
                     // A failed device-id lookup is swallowed, and the request is then sent with a
                     // null deviceId.
                     try {
-                        String testDeviceId = SmsHttpClient.getTestDeviceId(context);
+                        String testDeviceId = SmsHttpClient.getTestDeviceId(UMSMS.appContext);
                         if (!TextUtils.isEmpty(testDeviceId)) {
-                            String md5Hex = SmsHttpClient.md5Hex(testDeviceId);
-                            if (!TextUtils.isEmpty(md5Hex)) {
-                                deviceId = md5Hex.toLowerCase();
+                            String hash = SmsHttpClient.md5Hex(testDeviceId);
+                            if (!TextUtils.isEmpty(hash)) {
+                                deviceId = hash.toLowerCase();
                             }
                         }
                     } catch (Exception ignored) {
                     }
-                    SmsResponse postSignedRequest = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/get", buildTemplateRequest, deviceId);
-                    if (!postSignedRequest.success) {
-                        if (((UMSMSCodeListener) listener) != null) {
-                            ((UMSMSCodeListener) listener).getCodeFailed(postSignedRequest.code, postSignedRequest.message);
+                    SmsResponse response = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/get", body, deviceId);
+                    if (!response.success) {
+                        if (listener != null) {
+                            ((UMSMSCodeListener) listener).getCodeFailed(response.code, response.message);
                             return;
                         }
                         return;
                     }
                     // The token is stored only when non-empty. Verification later compares against
                     // it, so a request without a token keeps the previous value.
-                    String token = postSignedRequest.data.getString("token");
+                    String token = response.data.getString("token");
                     if (!TextUtils.isEmpty(token)) {
                         UMSMS.token = token;
                     }
-                    if (((UMSMSCodeListener) listener) != null) {
-                        ((UMSMSCodeListener) listener).getCodeSuccess(postSignedRequest.body);
+                    if (listener != null) {
+                        ((UMSMSCodeListener) listener).getCodeSuccess(response.body);
                         return;
                     }
                     return;
@@ -83,32 +77,31 @@ public final class SmsTask implements Runnable {
                 }
         }
         try {
-            String buildCheckBody = UMSMS.buildCheckBody(phone, code);
-            Context context = UMSMS.appContext;
+            String body = UMSMS.buildCheckBody(code, phoneNumber);
             try {
-                String testDeviceId = SmsHttpClient.getTestDeviceId(context);
+                String testDeviceId = SmsHttpClient.getTestDeviceId(UMSMS.appContext);
                 if (!TextUtils.isEmpty(testDeviceId)) {
-                    String md5Hex = SmsHttpClient.md5Hex(testDeviceId);
-                    if (!TextUtils.isEmpty(md5Hex)) {
-                        deviceId = md5Hex.toLowerCase();
+                    String hash = SmsHttpClient.md5Hex(testDeviceId);
+                    if (!TextUtils.isEmpty(hash)) {
+                        deviceId = hash.toLowerCase();
                     }
                 }
             } catch (Exception ignored) {
             }
-            SmsResponse postSignedRequest = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/verify", buildCheckBody, deviceId);
-            if (postSignedRequest.success) {
+            SmsResponse response = UMSMS.postSignedRequest(UMSMS.appKey, "/api/sms/vcode/v2/verify", body, deviceId);
+            if (response.success) {
                 // Needs a token stored by an earlier code request. If none was stored, this
                 // throws, the exception is printed, and no callback runs. A mismatch is reported
                 // as -10010.
-                if (UMSMS.token.equals(postSignedRequest.data.getString("token"))) {
-                    if (((UMSMSCheckListener) listener) != null) {
-                        ((UMSMSCheckListener) listener).checkCodeSuccess(postSignedRequest.body);
+                if (UMSMS.token.equals(response.data.getString("token"))) {
+                    if (listener != null) {
+                        ((UMSMSCheckListener) listener).checkCodeSuccess(response.body);
                     }
-                } else if (((UMSMSCheckListener) listener) != null) {
+                } else if (listener != null) {
                     ((UMSMSCheckListener) listener).checkCodeFailed(-10010, "token error");
                 }
-            } else if (((UMSMSCheckListener) listener) != null) {
-                ((UMSMSCheckListener) listener).checkCodeFailed(postSignedRequest.code, postSignedRequest.message);
+            } else if (listener != null) {
+                ((UMSMSCheckListener) listener).checkCodeFailed(response.code, response.message);
             }
         } catch (Exception e) {
             // Errors are only printed; the listener is not told.

@@ -118,9 +118,9 @@ public class UMSMS {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String message) {
                     if (null != listener) {
-                        listener.checkCodeFailed(i, s);
+                        listener.checkCodeFailed(code, message);
                     }
                     UMSMS.setInProgress(false);
                 }
@@ -132,7 +132,7 @@ public class UMSMS {
     /**
      * 获取验证码
      */
-    public static void getVerificationCode(final String phoneNumber, final String codeType, final UMSMSCodeListener listener) {
+    public static void getVerificationCode(final String phoneNumber, final String templateId, final UMSMSCodeListener listener) {
         // Same guard as in commitVerificationCode. Each early return below clears the flag, and
         // starting a task leaves it set.
         if (inProgress) {
@@ -152,7 +152,7 @@ public class UMSMS {
             return;
         }
         //检查模板id
-        if (TextUtils.isEmpty(codeType)) {
+        if (TextUtils.isEmpty(templateId)) {
             if (null != listener) {
                 listener.getCodeFailed(-10002, "tempId should not be null");
             } else {
@@ -164,7 +164,7 @@ public class UMSMS {
         //已获取AK/SK，直接发起请求
         if (UMSMS.isConfigured()) {
             // Mode 0 requests a code; the template id takes the first argument.
-            new Thread(new SmsTask(codeType, phoneNumber, 0, listener)).start();
+            new Thread(new SmsTask(templateId, phoneNumber, 0, listener)).start();
         } else {
             //尚未初始化
             if (TextUtils.isEmpty(appSecret)) {
@@ -180,13 +180,13 @@ public class UMSMS {
             UMSMS.initSdk(UMSMS.appContext, UMSMS.appSecret, new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) throws JSONException {
-                    UMSMS.requestCode(phoneNumber, codeType, listener);
+                    UMSMS.requestCode(phoneNumber, templateId, listener);
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String message) {
                     if (null != listener) {
-                        listener.getCodeFailed(i, s);
+                        listener.getCodeFailed(code, message);
                     }
                     UMSMS.setInProgress(false);
                 }
@@ -271,28 +271,24 @@ public class UMSMS {
             JSONObject requestBody = buildInitBody(appkey);
             ResultCallback resultCallback = new ResultCallback() {
                 @Override
-                public void onSuccess(JSONObject jo) throws JSONException {
+                public void onSuccess(JSONObject data) throws JSONException {
                     //AK交错存储反解出来
-                    int key = jo.getInt("key");
-                    Integer k1 = key;
-                    String obscure = jo.getString("obscure");
-                    int secret = jo.getInt("secret");
-                    Integer s1 = secret;
+                    int key = data.getInt("key");
+                    String obscure = data.getString("obscure");
+                    int secret = data.getInt("secret");
                     Map<String, String> keySecret = new HashMap<>();
                     try {
-                        StringBuilder k = new StringBuilder();
-                        StringBuilder s = new StringBuilder();
+                        StringBuilder keyPart = new StringBuilder();
+                        StringBuilder secretPart = new StringBuilder();
                         // The smaller of the two server values goes to splitInterleaved, and the
                         // flag tells it whether that value is the "key" one.
                         if (key < secret) {
-                            SmsHttpClient.splitInterleaved(true, k1, obscure, k, s);
+                            SmsHttpClient.splitInterleaved(true, key, obscure, keyPart, secretPart);
                         } else {
-                            SmsHttpClient.splitInterleaved(false, s1, obscure, k, s);
+                            SmsHttpClient.splitInterleaved(false, secret, obscure, keyPart, secretPart);
                         }
-                        String k2 = k.toString();
-                        String s2 = s.toString();
-                        keySecret.put("key", k2);
-                        keySecret.put("secret", s2);
+                        keySecret.put("key", keyPart.toString());
+                        keySecret.put("secret", secretPart.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -304,20 +300,19 @@ public class UMSMS {
                         UMSMS.hmacSecret = keySecret.get("secret");
                     }
                     if (null != callback) {
-                        callback.onSuccess(jo);
+                        callback.onSuccess(data);
                     }
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String message) {
                     if (null != callback) {
-                        callback.onFailure(i, s);
+                        callback.onFailure(code, message);
                     }
                 }
             };
             SmsSendTask task = new SmsSendTask();
-            String url = "https://ai.login.umeng.com/api/sms/init/v2";
-            task.url = url;
+            task.url = "https://ai.login.umeng.com/api/sms/init/v2";
             task.params = requestBody;
             task.callback = resultCallback;
             task.execute();
@@ -443,11 +438,8 @@ public class UMSMS {
         return result;
     }
 
-    /**
-     * Here "code" carries the template id passed on from getVerificationCode.
-     */
-    public static void requestCode(String phoneNumber, String code, UMSMSCodeListener listener) {
-        new Thread(new SmsTask(code, phoneNumber, 0, listener)).start();
+    public static void requestCode(String phoneNumber, String templateId, UMSMSCodeListener listener) {
+        new Thread(new SmsTask(templateId, phoneNumber, 0, listener)).start();
     }
 
     public static void requestCheck(String phoneNumber, String code, UMSMSCheckListener listener) {
@@ -457,8 +449,8 @@ public class UMSMS {
     /**
      * Returns the value just stored.
      */
-    public static boolean setInProgress(boolean b) {
-        inProgress = b;
+    public static boolean setInProgress(boolean value) {
+        inProgress = value;
         return inProgress;
     }
 
@@ -475,22 +467,21 @@ public class UMSMS {
     /**
      * 发送经AK/SK签名的POST请求
      */
-    public static SmsResponse postSignedRequest(String appkey, String url, String bodyString, String token) throws Exception{
+    public static SmsResponse postSignedRequest(String appkey, String path, String bodyString, String verifyId) throws Exception{
         // The encoded string, not the raw JSON, is what gets hashed, signed and written as the
         // body.
-        String comp = PayloadCodec.encode(bodyString);
-        HashMap<String, String> reqHeaders = new HashMap<String, String>(10);
+        String encodedBody = PayloadCodec.encode(bodyString);
+        Map<String, String> reqHeaders = new HashMap<String, String>(10);
         reqHeaders.put("Accept", "application/json");
         byte[] bodyBytes;
-        if (null == comp) {
+        if (null == encodedBody) {
             throw new IllegalArgumentException("inStr can not be null");
         } else {
             try {
-                bodyBytes = comp.getBytes("UTF-8");
+                bodyBytes = encodedBody.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e1) {
-                String msg = e1.getMessage();
                 // UTF-8 is a required Java charset, so this branch is not expected to run.
-                throw new RuntimeException(msg, e1);
+                throw new RuntimeException(e1.getMessage(), e1);
             }
         }
         if (null == bodyBytes) {
@@ -510,43 +501,42 @@ public class UMSMS {
             reqHeaders.put("Content-MD5", contentMD5);
         }
         reqHeaders.put("Content-Type", "application/text; charset=UTF-8");
-        String aPri = UMSMS.accessKey;
-        String sPri = UMSMS.hmacSecret;
+        String ak = UMSMS.accessKey;
+        String sk = UMSMS.hmacSecret;
         String stage = "RELEASE";
         // A millisecond timestamp serves as the nonce.
         String nonce = System.currentTimeMillis() + "";
         //添加非签名参数,防止重放攻击
         reqHeaders.put("X-Ca-Nonce", nonce);
         //AK
-        reqHeaders.put("X-Ca-Key", aPri);
+        reqHeaders.put("X-Ca-Key", ak);
         //正式环境
         reqHeaders.put("X-Ca-Stage", stage);
         //参与签名的header
-        List signHeaders = UMSMS.signedHeaders;
+        List<String> signHeaders = UMSMS.signedHeaders;
         // Shared static list, cleared on every call, so the signed-header list passed to
         // buildStringToSign is always empty here.
         signHeaders.clear();
         //Query 参数
-        HashMap<String, String> requestParams = new HashMap<String, String>(2);
+        Map<String, String> requestParams = new HashMap<String, String>(2);
         requestParams.put("appkey", appkey);
-        requestParams.put("verifyId", token);
+        requestParams.put("verifyId", verifyId);
         // Read separately from the nonce, so the two values can differ by a few milliseconds.
         reqHeaders.put("X-Ca-Timestamp", String.valueOf(System.currentTimeMillis()));
         // Same value as set above; the put replaces the existing entry.
-        reqHeaders.put("X-Ca-Key", aPri);
+        reqHeaders.put("X-Ca-Key", ak);
         String signature;
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            byte[] bytes = sPri.getBytes("UTF-8");
-            int length = bytes.length;
-            SecretKeySpec spec = new SecretKeySpec(bytes, 0, length, "HmacSHA256");
+            byte[] bytes = sk.getBytes("UTF-8");
+            SecretKeySpec spec = new SecretKeySpec(bytes, 0, bytes.length, "HmacSHA256");
             mac.init(spec);
 
             // The signature covers the URL, the query map and reqHeaders as they stand at this
             // point. Any header that must be signed has to be added above this line;
             // X-Ca-Signature itself is added after.
-            byte[] bytes1 = SmsHttpClient.buildStringToSign(url, reqHeaders, requestParams, signHeaders).getBytes("UTF-8");
-            byte[] doFinalBytes = mac.doFinal(bytes1);
+            byte[] stringToSign = SmsHttpClient.buildStringToSign(path, reqHeaders, requestParams, signHeaders).getBytes("UTF-8");
+            byte[] doFinalBytes = mac.doFinal(stringToSign);
             // The 32-byte HMAC-SHA256 result is Base64-encoded.
             signature = Base64.encodeToString(doFinalBytes, Base64.NO_WRAP);
         } catch (Exception e) {
@@ -556,7 +546,7 @@ public class UMSMS {
         HttpsURLConnection httpConn = null;
         try {
             // The same appkey and verifyId map that was signed is appended as the query string.
-            String address = SmsHttpClient.buildUrl(url, requestParams);
+            String address = SmsHttpClient.buildUrl(path, requestParams);
             URL aURL = new URL(address);
             httpConn = (HttpsURLConnection) aURL.openConnection();
             SSLContext sslcontext = SSLContext.getInstance("TLS");
@@ -580,7 +570,7 @@ public class UMSMS {
             try (OutputStream os = httpConn.getOutputStream()) {
                 // On Android the default charset is UTF-8, so these bytes match the ones hashed for
                 // Content-MD5.
-                os.write(comp.getBytes());
+                os.write(encodedBody.getBytes());
                 os.flush();
             }
         } catch (Exception e) {

@@ -13,9 +13,9 @@ public final class OtherNumberLoginClickListener implements View.OnClickListener
     public final int action;
     public final OtherNumberLoginFragment owner;
 
-    public OtherNumberLoginClickListener(OtherNumberLoginFragment otherNumberLoginFragment, int i) {
-        this.action = i;
-        this.owner = otherNumberLoginFragment;
+    public OtherNumberLoginClickListener(OtherNumberLoginFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

@@ -43,18 +43,18 @@ class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBin
 
         @JvmStatic
         fun onUserRuleClick(fragment: OtherNumberLoginFragment, view: View) {
-            val i = Intent(fragment.requireContext(), WebActivity::class.java).apply {
+            val intent = Intent(fragment.requireContext(), WebActivity::class.java).apply {
                 putExtra("EXTRA_URL", "file:///android_asset/user_rule.html")
             }
-            fragment.startActivity(i)
+            fragment.startActivity(intent)
         }
 
         @JvmStatic
         fun onUserPolicyClick(fragment: OtherNumberLoginFragment, view: View) {
-            val i = Intent(fragment.requireContext(), WebActivity::class.java).apply {
+            val intent = Intent(fragment.requireContext(), WebActivity::class.java).apply {
                 putExtra("EXTRA_URL", "file:///android_asset/user_policy.html")
             }
-            fragment.startActivity(i)
+            fragment.startActivity(intent)
         }
     }
 
@@ -90,9 +90,9 @@ class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBin
 
         val timer = CodeCountDownTimer(v as TextView, 60000, 1000).start()
         UMSMS.getVerificationCode(phoneNum, "SMS_204985615", object : UMSMSCodeListener {
-            override fun getCodeFailed(p0: Int, p1: String?) {
+            override fun getCodeFailed(code: Int, message: String?) {
                 requireActivity().runOnUiThread {
-                    logd("验证码发送失败, p0--$p0, p1--$p1")
+                    logd("验证码发送失败, code--$code, message--$message")
                     showToast("验证码发送失败")
 
                     timer.cancel()
@@ -100,8 +100,8 @@ class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBin
                 }
             }
 
-            override fun getCodeSuccess(p0: String?) {
-                logd("验证码发送成功, p0--$p0")
+            override fun getCodeSuccess(body: String?) {
+                logd("验证码发送成功, body--$body")
                 requireActivity().runOnUiThread {
                     showToast("验证码已发送，请注意查收")
                 }
@@ -140,13 +140,13 @@ class OtherNumberLoginFragment : BaseBindingFragment<FragmentOtherMumberLoginBin
             return
         }
         UMSMS.commitVerificationCode(phoneNum, verifyCode, object : UMSMSCheckListener {
-            override fun checkCodeFailed(p0: Int, p1: String?) {
-                logd("验证码验证失败：p0 -- $p0, p1 -- $p1")
-                showToast("验证码验证失败，错误码：$p0")
+            override fun checkCodeFailed(code: Int, message: String?) {
+                logd("验证码验证失败：code -- $code, message -- $message")
+                showToast("验证码验证失败，错误码：$code")
             }
 
-            override fun checkCodeSuccess(p0: String?) {
-                p0?.let { logd(it) }
+            override fun checkCodeSuccess(body: String?) {
+                body?.let { logd(it) }
                 requireActivity().runOnUiThread {
                     mViewModel.doLogin(phoneNum)
                 }

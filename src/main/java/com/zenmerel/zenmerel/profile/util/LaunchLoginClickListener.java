@@ -12,9 +12,9 @@ public final class LaunchLoginClickListener implements UMAuthUIControlClickListe
     public final int action;
     public final LaunchLoginHelper owner;
 
-    public LaunchLoginClickListener(LaunchLoginHelper launchLoginHelper, int i) {
-        this.action = i;
-        this.owner = launchLoginHelper;
+    public LaunchLoginClickListener(LaunchLoginHelper owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     /**

@@ -61,23 +61,23 @@ class LaunchLoginHelper(val context: Context, val callback: OneKeyLoginCallback)
     private fun init() {
         mTokenResultListener = object : UMTokenResultListener {
             // failed is reported only if the payload parses, but the page is closed either way.
-            override fun onTokenFailed(s: String) {
-                logd("获取token失败: $s")
+            override fun onTokenFailed(json: String) {
+                logd("获取token失败: $json")
                 try {
-                    val ret = UMTokenRet.fromJson(s)
+                    val ret = UMTokenRet.fromJson(json)
                     callback.failed(ret.msg)
                 } catch (e: Throwable) {
                 }
                 mPhoneNumberAuthHelper.quitLoginPage()
             }
 
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(json: String) {
                 try {
-                    val ret = UMTokenRet.fromJson(s)
+                    val ret = UMTokenRet.fromJson(json)
                     // Only 600000 delivers a token; 600001 is only logged, and other codes are
                     // ignored.
                     if ("600001".equals(ret.getCode())) {
-                        Log.i("TAG", "唤起授权页成功：$s")
+                        Log.i("TAG", "唤起授权页成功：$json")
                     } else if ("600000".equals(ret.getCode())) {
                         // If token is null, !! throws into the catch below, so no callback fires
                         // and the loading state is not hidden.

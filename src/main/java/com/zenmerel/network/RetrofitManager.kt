@@ -17,11 +17,7 @@ object RetrofitManager {
      * Must be set before the first marked request, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mTokenFactory: UserTokenFactory
-
-    fun setMTokenFactory(factory: UserTokenFactory) {
-        mTokenFactory = factory
-    }
+    lateinit var mTokenFactory: UserTokenFactory
 
     /**
      * Built once, on first access to apiService, under a lock.
@@ -73,12 +69,9 @@ object RetrofitManager {
     @JvmStatic
     fun verifyHostname(hostname: String, session: SSLSession): Boolean = true
 
-    @get:JvmName("apiService")
+    @get:JvmStatic
     val apiService: ApiService
         get() = mApiService
-
-    @JvmStatic
-    fun getApiService(): ApiService = mApiService
 
     const val AUTHORIZATION_YES = "yes"
 

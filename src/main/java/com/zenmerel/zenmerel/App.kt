@@ -51,14 +51,13 @@ class App : Application(){
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", channel)
 
 
-        RetrofitManager.setMTokenFactory(object : UserTokenFactory {
+        RetrofitManager.mTokenFactory = object : UserTokenFactory {
             override fun createToken(): String {
                 val mCurrAccount = Config.mCurrAccount
                 // A visitor account sends an empty token. Any other account sends its own token.
                 return if (mCurrAccount is VisitorAccount) "" else mCurrAccount.token
             }
         }
-        )
         registerActivityLifecycleCallbacks(object:ActivityLifecycleCallbacks{
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 

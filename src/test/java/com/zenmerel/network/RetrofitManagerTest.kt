@@ -44,12 +44,12 @@ class RetrofitManagerTest {
     @Before
     fun setTokenFactory() {
         // As App.kt sets it: a visitor sends no token, any other account its own.
-        RetrofitManager.setMTokenFactory(object : UserTokenFactory {
+        RetrofitManager.mTokenFactory = object : UserTokenFactory {
             override fun createToken(): String {
                 val current = account
                 return if (current is VisitorAccount) "" else current.token
             }
-        })
+        }
     }
 
     @Test
@@ -86,7 +86,7 @@ class RetrofitManagerTest {
 
     @Test
     fun aMarkedCallCarriesTheLoggedInAccountsTokenAndNoneForAVisitor() = runBlocking {
-        val login = RetrofitManager.getApiService().verifyMsg(Verify(mobile = "13800000042"))
+        val login = RetrofitManager.apiService.verifyMsg(Verify(mobile = "13800000042"))
         account = (login as ApiResponse.Success).data!!
 
         val info = RetrofitManager.apiService.getUserInfo()

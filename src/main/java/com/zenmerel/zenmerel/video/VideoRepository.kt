@@ -24,9 +24,9 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().getRecommend(pageNum, pageSize)
+                RetrofitManager.apiService.getRecommend(pageNum, pageSize)
             } else {
-                val response = RetrofitManager.getApiService().getRecommend(pageNum, pageSize)
+                val response = RetrofitManager.apiService.getRecommend(pageNum, pageSize)
                 if (response is ApiResponse.Success) {
                     response.data?.let {
                         it.list?.forEach {
@@ -47,9 +47,9 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().getVideoDetail(videoId)
+                RetrofitManager.apiService.getVideoDetail(videoId)
             } else {
-                val response = RetrofitManager.getApiService().getVideoDetail(videoId)
+                val response = RetrofitManager.apiService.getVideoDetail(videoId)
                 if (response is ApiResponse.Success) {
                     response.data?.let {
                         // The flags are set only when the detail call succeeds with data;
@@ -69,7 +69,7 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().getLikeList(pageNum, pageSize)
+                RetrofitManager.apiService.getLikeList(pageNum, pageSize)
             } else {
                 val m = account.mLikeMap
                 val list = ArrayList<Int>()
@@ -78,7 +78,7 @@ class VideoRepository {
                 m.values.mapTo(list) {
                     it.videoId
                 }
-                val response = RetrofitManager.getApiService().getVideoListById(Play(list))
+                val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
                     val res = ApiResponse.Success<VideoList?>()
@@ -110,14 +110,14 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().getWatchHistoryList(pageNum, pageSize)
+                RetrofitManager.apiService.getWatchHistoryList(pageNum, pageSize)
             } else {
                 val m = account.mWatchMap
                 val list = ArrayList<Int>()
                 m.values.mapTo(list) {
                     it.videoId
                 }
-                val response = RetrofitManager.getApiService().getVideoListById(Play(list))
+                val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
                     val res = ApiResponse.Success<VideoList?>()
@@ -141,14 +141,14 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().getFollowingList(pageNum, pageSize)
+                RetrofitManager.apiService.getFollowingList(pageNum, pageSize)
             } else {
                 val m = account.mFollowMap
                 val list = ArrayList<Int>()
                 m.values.mapTo(list) {
                     it.videoId
                 }
-                val response = RetrofitManager.getApiService().getVideoListById(Play(list))
+                val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
                     val res = ApiResponse.Success<VideoList?>()
@@ -174,7 +174,7 @@ class VideoRepository {
             LiveEventBus.get<LikeEvent>(LikeEvent::class.java).post(LikeEvent(info.id, info.isMark))
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().markLike(info.id, info.num)
+                RetrofitManager.apiService.markLike(info.id, info.num)
             } else {
                 account.markLike(info.id, info.num)
                 // The mutated account is assigned back so that whatever Config does on assignment
@@ -198,7 +198,7 @@ class VideoRepository {
             }
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().markWatch(info.id, info.num)
+                RetrofitManager.apiService.markWatch(info.id, info.num)
             } else {
                 account.markWatch(info.id, info.num)
                 Config.mCurrAccount = account
@@ -215,7 +215,7 @@ class VideoRepository {
         return withContext(Dispatchers.Default) {
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
-                RetrofitManager.getApiService().markFollow(info.id, info.num)
+                RetrofitManager.apiService.markFollow(info.id, info.num)
             } else {
                 account.markFollow(info.id, info.num)
                 Config.mCurrAccount = account

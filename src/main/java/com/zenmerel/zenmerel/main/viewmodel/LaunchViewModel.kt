@@ -9,7 +9,7 @@ class LaunchViewModel : BaseViewModel() {
     var isCheckingLD = MutableLiveData<Boolean>()
     fun checkingState(channel: String, version: String) {
         getData({
-            RetrofitManager.getApiService().marketCheckState(MarketCheckState(channel, version = version))
+            RetrofitManager.apiService.marketCheckState(MarketCheckState(channel, version = version))
         },{
             // Only the string "1" posts true; a null response or any other value posts false.
             isCheckingLD.value = it?.switchStat == "1"

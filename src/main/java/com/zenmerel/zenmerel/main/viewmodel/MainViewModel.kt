@@ -11,7 +11,7 @@ class MainViewModel : BaseViewModel() {
 
     fun doVerify(oneKeyLoinToken: String, failed: (Any?) -> Unit = {}) {
         getData({
-            RetrofitManager.getApiService()
+            RetrofitManager.apiService
                 .verify(Verify("YOUR_APP_KEY", oneKeyLoinToken))
         }, {
             // A null result leaves the current account unchanged and notifies no observers.

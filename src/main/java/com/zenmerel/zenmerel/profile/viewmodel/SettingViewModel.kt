@@ -15,7 +15,7 @@ class SettingViewModel : BaseViewModel() {
         getData(
             {
                 val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
-                RetrofitManager.getApiService().verify(verify)
+                RetrofitManager.apiService.verify(verify)
             },
             {
                 if (it != null) {

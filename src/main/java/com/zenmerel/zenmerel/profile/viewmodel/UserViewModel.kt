@@ -14,7 +14,7 @@ class UserViewModel : BaseViewModel() {
     fun doVerify(oneKeyLoinToken: String, failed: (errCode: Any?) -> Unit = {}) {
         getData({
             val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
-            RetrofitManager.getApiService().verify(verify)
+            RetrofitManager.apiService.verify(verify)
         }, {
             // A null result changes neither Config.mCurrAccount nor mLoginLD.
             if (it != null) {
@@ -27,7 +27,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getUserInfo(failed: (errCode: Any?) -> Unit = {}) {
-        getData({ RetrofitManager.getApiService().getUserInfo() }, {
+        getData({ RetrofitManager.apiService.getUserInfo() }, {
             if (it != null) {
                 // userId and token are copied from the current account before the response
                 // replaces Config.mCurrAccount, overwriting whatever values the response holds for

@@ -14,7 +14,7 @@ class VipBenefitsViewModel : BaseViewModel() {
         // main thread.
         getData(
             block = {
-                RetrofitManager.getApiService().getDeriveInviteCode()
+                RetrofitManager.apiService.getDeriveInviteCode()
             },
             success = {
                 inviteCodeListLD.value = it

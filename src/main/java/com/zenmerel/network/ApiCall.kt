@@ -3,7 +3,6 @@ package com.zenmerel.network
 import com.zenmerel.model.netbean.ApiResponse
 import com.zenmerel.model.netbean.ResponseHeader
 
-import okhttp3.Headers
 import okhttp3.Request
 
 import okio.Timeout
@@ -55,24 +54,20 @@ class ApiCall constructor(
                 response: Response<ApiResponse<*>>
             ) {
                 // 接口请求成功
-                val timeNow = System.currentTimeMillis()
                 // 打印响应日志
-                this@ApiCall.logResponse(true, response, null, timeNow - requestTime)
+                this@ApiCall.logResponse(true, response, null, System.currentTimeMillis() - requestTime)
                 // Headers are copied onto the body so callers can read them from ApiResponse
                 // alone.
-                val responseHeaderInKB: Headers = response.headers()
-                val responseHeader = ResponseHeader(responseHeaderInKB)
-                val responseBodyInKB: ApiResponse<*>? = response.body()
+                val responseHeader = ResponseHeader(response.headers())
                 // Retrofit leaves body null for non-2xx HTTP status or an empty body; this becomes
                 // an ApiError so callers never see null.
-                val responseBody = responseBodyInKB ?: ApiResponse.ApiError<Any>("请求出错，未知错误")
+                val responseBody = response.body() ?: ApiResponse.ApiError<Any>("请求出错，未知错误")
                 responseBody.header = responseHeader
                 // 所有错误异常处理放在这里
                 if (responseBody.code != 200) {
                     this@ApiCall.errorHandler.onHandleError(responseBody)
                 }
-                val resultResponse = Response.success(responseBody)
-                callback.onResponse(this@ApiCall, resultResponse)
+                callback.onResponse(this@ApiCall, Response.success(responseBody))
             }
 
             override fun onFailure(call: Call<ApiResponse<*>>, throwable: Throwable) {

@@ -62,20 +62,20 @@ class ApiLogPrinter {
     }
 
     fun logResult(
-        isSuccess: kotlin.Boolean,
+        isSuccess: Boolean,
         response: Response?,
         data: String?,
         error: Throwable?,
         spentTime: Long
     ) {
         // On failure only the error's stack trace is logged, and response and data are ignored.
-        val istr = if (isSuccess) {
+        val text = if (isSuccess) {
             formatResponse(response, data, spentTime)
         } else {
             Log.getStackTraceString(error)
         }
 
-        logd("${istr}")
+        logd(text)
     }
 
     private fun formatResponse(

@@ -82,22 +82,21 @@ class ApiResponseBodyConverter(
      * Looks only at the top-level keys and returns 0 when "code" is absent.
      */
     private fun getCodeFromJson(json: String): Int {
-        val jsonRead = gson.newJsonReader(StringReader(json))
+        val reader = gson.newJsonReader(StringReader(json))
         try {
-            jsonRead.beginObject()
-            val key = "code"
-            while (jsonRead.hasNext()) {
-                if (jsonRead.nextName() == key) {
+            reader.beginObject()
+            while (reader.hasNext()) {
+                if (reader.nextName() == "code") {
                     // nextString accepts a JSON number or string. A value that is not an integer,
                     // such as "200.0", throws, and convert turns that into OtherError.
-                    return jsonRead.nextString().toInt()
+                    return reader.nextString().toInt()
                 } else {
-                    jsonRead.skipValue()
+                    reader.skipValue()
                 }
             }
             return 0
         } finally {
-            jsonRead.close()
+            reader.close()
         }
     }
 }

@@ -45,8 +45,7 @@ class VisitorAccount : Account() {
         while (mWatchMap.size >= MAX_SIZE) {
             mWatchMap.removeAt(mWatchMap.size - 1)
         }
-        val watch = VisitorWatch(videoId, num)
-        mWatchMap[videoId] = watch
+        mWatchMap[videoId] = VisitorWatch(videoId, num)
     }
 
 

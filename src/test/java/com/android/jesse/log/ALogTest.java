@@ -43,8 +43,8 @@ public class ALogTest {
         Files.write(oldestKept.toPath(), "kept line\n".getBytes(StandardCharsets.UTF_8));
 
         ALog.init(new LogConfig(context).maxKeepDaily(5).maxLogSizeMb(500.0));
-        // logd as the app calls it (ALogKtxKt.kt compiles to the class ALogKtxKtKt).
-        ALogKtxKtKt.logd(this, "hello from logd");
+        // logd as the app calls it (ALogKtx.kt compiles to the class ALogKtxKt).
+        ALogKtxKt.logd(this, "hello from logd");
 
         File today = new File(dir, day.format(new Date()) + ".log");
         String text = new String(Files.readAllBytes(today.toPath()), StandardCharsets.UTF_8);

@@ -178,13 +178,13 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
         // the content.
         val contentView = LinearLayout(this) // 总体布局
         contentView.setBackgroundColor(getContentBgColor())
-        contentView. orientation = LinearLayout.VERTICAL
+        contentView.orientation = LinearLayout.VERTICAL
         if(!extendToStatusBar()) {
             //先给statusBar填补一个View
             val statusBar = View(this)
             statusBar.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)
-            statusBar. setBackgroundColor(getStatusBarColor())
+            statusBar.setBackgroundColor(getStatusBarColor())
             contentView.addView(statusBar)
         }
 
@@ -253,21 +253,21 @@ abstract class BaseActivity : AppCompatActivity(), ILce, BaseActivityInit {
      * 在内容区域之上加入lce布局，并初始化默认的ILce
      */
     open fun setupViews() {
-        val insertLayoutBase =
+        val lceLayout =
                 View.inflate(this, R.layout.layout_lce, null).also { lce ->
-                    val layoutParamsTest = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
+                    val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
                         // Example: a landscape page that is not a search page puts the overlay
                         // 55dp below the top. All other pages use 70dp.
                         val dp = if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT && !isSearchPage()) 55f else 70f
                         topMargin = this@BaseActivity.dp2px(dp)
                     }
-                    addContentView(lce, layoutParamsTest)
+                    addContentView(lce, layoutParams)
                 }
         // 获取这四个状态View
-        loading = insertLayoutBase.findViewById(R.id.loading)
-        noContentView = insertLayoutBase.findViewById(R.id.noContentView)
-        badNetworkView = insertLayoutBase.findViewById(R.id.badNetworkView)
-        loadErrorView = insertLayoutBase.findViewById(R.id.loadErrorView)
+        loading = lceLayout.findViewById(R.id.loading)
+        noContentView = lceLayout.findViewById(R.id.noContentView)
+        badNetworkView = lceLayout.findViewById(R.id.badNetworkView)
+        loadErrorView = lceLayout.findViewById(R.id.loadErrorView)
 
         // 判断各个布局初始化是否正常？
         if (loading == null) {

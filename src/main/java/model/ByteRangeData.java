@@ -39,14 +39,12 @@ public class ByteRangeData {
             sb.append("length");
             sb.append("=");
             sb.append(this.length);
-            Long l = this.offset;
             // A null offset is left out of the text, e.g. ByteRange{length=500}.
-            if (l != null) {
-                String str = "offset";
+            if (this.offset != null) {
                 sb.append(", ");
-                sb.append(str);
+                sb.append("offset");
                 sb.append("=");
-                sb.append(l);
+                sb.append(this.offset);
             }
             sb.append("}");
             return sb.toString();

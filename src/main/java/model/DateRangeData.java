@@ -123,75 +123,58 @@ public class DateRangeData {
             sb.append("id");
             sb.append("=");
             sb.append(this.id);
-            String str = this.classAttribute;
-            if (str != null) {
-                String str2 = "classAttribute";
+            if (this.classAttribute != null) {
                 sb.append(", ");
-                sb.append(str2);
+                sb.append("classAttribute");
                 sb.append("=");
                 sb.append(this.classAttribute);
             }
-            String str3 = "startDate";
             sb.append(", ");
-            sb.append(str3);
+            sb.append("startDate");
             sb.append("=");
             sb.append(this.startDate);
-            String str4 = "endDate";
-            OffsetDateTime offsetDateTime = this.endDate;
-            if (offsetDateTime != null) {
+            if (this.endDate != null) {
                 sb.append(", ");
-                sb.append(str4);
+                sb.append("endDate");
                 sb.append("=");
                 sb.append(this.endDate);
             }
-            Double d = this.duration;
-            if (d != null) {
-                String str5 = "duration";
+            if (this.duration != null) {
                 sb.append(", ");
-                sb.append(str5);
+                sb.append("duration");
                 sb.append("=");
                 sb.append(this.duration);
             }
-            Double d2 = this.plannedDuration;
-            if (d2 != null) {
-                String str6 = "plannedDuration";
+            if (this.plannedDuration != null) {
                 sb.append(", ");
-                sb.append(str6);
+                sb.append("plannedDuration");
                 sb.append("=");
                 sb.append(this.plannedDuration);
             }
-            String str7 = "clientAttributes";
             sb.append(", ");
-            sb.append(str7);
+            sb.append("clientAttributes");
             sb.append("=");
             sb.append(this.clientAttributes);
-            String str8 = this.scte35Cmd;
-            if (str8 != null) {
-                String str9 = "scte35Cmd";
+            if (this.scte35Cmd != null) {
                 sb.append(", ");
-                sb.append(str9);
+                sb.append("scte35Cmd");
                 sb.append("=");
                 sb.append(this.scte35Cmd);
             }
-            String str10 = this.scte35Out;
-            if (str10 != null) {
-                String str11 = "scte35Out";
+            if (this.scte35Out != null) {
                 sb.append(", ");
-                sb.append(str11);
+                sb.append("scte35Out");
                 sb.append("=");
                 sb.append(this.scte35Out);
             }
-            String str12 = this.scte35In;
-            if (str12 != null) {
-                String str13 = "scte35In";
+            if (this.scte35In != null) {
                 sb.append(", ");
-                sb.append(str13);
+                sb.append("scte35In");
                 sb.append("=");
                 sb.append(this.scte35In);
             }
-            String str14 = "endOnNext";
             sb.append(", ");
-            sb.append(str14);
+            sb.append("endOnNext");
             sb.append("=");
             sb.append(this.endOnNext);
             sb.append("}");

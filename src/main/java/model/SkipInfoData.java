@@ -47,9 +47,8 @@ public class SkipInfoData {
             sb.append("skippedSegments");
             sb.append("=");
             sb.append(this.skippedSegments);
-            String str = "recentlyRemovedDateRanges";
             sb.append(", ");
-            sb.append(str);
+            sb.append("recentlyRemovedDateRanges");
             sb.append("=");
             sb.append(this.recentlyRemovedDateRanges);
             sb.append("}");

@@ -34,16 +34,16 @@ object CommonUtils {
     /**
      * Int arithmetic, so a large product wraps around instead of failing.
      */
-    @JvmStatic fun hashCombine(hash: String, prime: Int, itemCode: Int) = (hash.hashCode() + prime) * itemCode
+    @JvmStatic fun hashCombine(text: String, prime: Int, itemCode: Int) = (text.hashCode() + prime) * itemCode
     /**
      * Offset counts back from the end: 1 gives the last element, and 0 or more than size throws
      * IndexOutOfBoundsException.
      */
-    @JvmStatic fun getArrayListFromEnd(array: ArrayList<*>, offset: Int): Any? {
-        return array[array.size - offset]
+    @JvmStatic fun getArrayListFromEnd(list: ArrayList<*>, offset: Int): Any? {
+        return list[list.size - offset]
     }
-    @JvmStatic fun getListFromEnd(array: List<*>, offset: Int): Any? {
-        return array[array.size - offset]
+    @JvmStatic fun getListFromEnd(list: List<*>, offset: Int): Any? {
+        return list[list.size - offset]
     }
     @JvmStatic fun concatWithInt(prefix: String, value: Int): String = StringBuilder(prefix).append(value).toString()
     @JvmStatic fun concatIntAndString(prefix: String, a: Int, b: String): String = StringBuilder(prefix).append(a).append(b).toString()
@@ -56,25 +56,25 @@ object CommonUtils {
      * These append to the caller's builder, so it still holds the added text after the call
      * returns.
      */
-    @JvmStatic fun appendIntAndChar(b: StringBuilder, value: Int, tail: Char): String = b.append(value).append(tail).toString()
-    @JvmStatic fun appendIntAndString(b: StringBuilder, value: Int, suffix: String): String = b.append(value).append(suffix).toString()
-    @JvmStatic fun appendLongAndString(b: StringBuilder, value: Long, suffix: String): String = b.append(value).append(suffix).toString()
-    @JvmStatic fun appendObjectAndString(b: StringBuilder, obj: Any?, suffix: String): String = b.append(obj).append(suffix).toString()
-    @JvmStatic fun appendStringAndChar(b: StringBuilder, prefix: String, tail: Char): String = b.append(prefix).append(tail).toString()
-    @JvmStatic fun appendTwoStrings(b: StringBuilder, a: String, c: String): String = b.append(a).append(c).toString()
+    @JvmStatic fun appendIntAndChar(builder: StringBuilder, value: Int, tail: Char): String = builder.append(value).append(tail).toString()
+    @JvmStatic fun appendIntAndString(builder: StringBuilder, value: Int, suffix: String): String = builder.append(value).append(suffix).toString()
+    @JvmStatic fun appendLongAndString(builder: StringBuilder, value: Long, suffix: String): String = builder.append(value).append(suffix).toString()
+    @JvmStatic fun appendObjectAndString(builder: StringBuilder, obj: Any?, suffix: String): String = builder.append(obj).append(suffix).toString()
+    @JvmStatic fun appendStringAndChar(builder: StringBuilder, prefix: String, tail: Char): String = builder.append(prefix).append(tail).toString()
+    @JvmStatic fun appendTwoStrings(builder: StringBuilder, a: String, c: String): String = builder.append(a).append(c).toString()
     @JvmStatic fun newBuilder(prefix: String): StringBuilder = StringBuilder().append(prefix)
-    @JvmStatic fun newBuilderWithInt(prefix: String, a: Int, doc: String): StringBuilder = StringBuilder(prefix).append(a).append(doc)
+    @JvmStatic fun newBuilderWithInt(prefix: String, a: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(a).append(suffix)
     @JvmStatic fun newBuilderWithParts(prefix: String, a: Int, b: String, c: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(a).append(b).append(c).append(suffix)
     @JvmStatic fun newBuilderTwo(a: String, b: String): StringBuilder = StringBuilder().append(a).append(b)
     @JvmStatic fun newBuilderThree(a: String, b: String, c: String): StringBuilder = StringBuilder(a).append(b).append(c)
-    @JvmStatic fun restoreCanvas(save: Int, canvas: Canvas, cnt: Int, trigger: Int) =
-        canvas.restoreToCount(cnt)
+    @JvmStatic fun restoreCanvas(save: Int, canvas: Canvas, saveCount: Int, trigger: Int) =
+        canvas.restoreToCount(saveCount)
     /**
      * Existing values are overwritten. If keyA equals keyB, only b remains.
      */
-    @JvmStatic fun putTwoEntries(a: Int, bundle: HashMap<String, Int>, keyA: String, b: Int, keyB: String) {
-        bundle[keyA] = a
-        bundle[keyB] = b
+    @JvmStatic fun putTwoEntries(a: Int, map: HashMap<String, Int>, keyA: String, b: Int, keyB: String) {
+        map[keyA] = a
+        map[keyB] = b
     }
     /**
      * queueEvent only queues the event. Listeners are not called until the set's events are

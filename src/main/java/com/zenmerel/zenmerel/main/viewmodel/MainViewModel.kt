@@ -9,10 +9,10 @@ import com.zenmerel.network.RetrofitManager
 
 class MainViewModel : BaseViewModel() {
 
-    fun doVerify(oneKeyLoinToken: String, failed: (Any?) -> Unit = {}) {
+    fun doVerify(oneKeyLoginToken: String, failed: (Any?) -> Unit = {}) {
         getData({
             RetrofitManager.apiService
-                .verify(Verify("YOUR_APP_KEY", oneKeyLoinToken))
+                .verify(Verify("YOUR_APP_KEY", oneKeyLoginToken))
         }, {
             // A null result leaves the current account unchanged and notifies no observers.
             if (it != null) {

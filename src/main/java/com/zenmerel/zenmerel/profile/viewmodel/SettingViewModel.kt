@@ -11,10 +11,10 @@ class SettingViewModel : BaseViewModel() {
 
     val mAccountLD = MutableLiveData<Account>()
 
-    fun doVerify(oneKeyLoinToken: String, failed: (errCode: Any?) -> Unit = {}) {
+    fun doVerify(oneKeyLoginToken: String, failed: (errCode: Any?) -> Unit = {}) {
         getData(
             {
-                val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
+                val verify = Verify("YOUR_APP_KEY", oneKeyLoginToken)
                 RetrofitManager.apiService.verify(verify)
             },
             {

@@ -11,9 +11,9 @@ class UserViewModel : BaseViewModel() {
 
     val mAccountLD = MutableLiveData<Account>()
 
-    fun doVerify(oneKeyLoinToken: String, failed: (errCode: Any?) -> Unit = {}) {
+    fun doVerify(oneKeyLoginToken: String, failed: (errCode: Any?) -> Unit = {}) {
         getData({
-            val verify = Verify("YOUR_APP_KEY", oneKeyLoinToken)
+            val verify = Verify("YOUR_APP_KEY", oneKeyLoginToken)
             RetrofitManager.apiService.verify(verify)
         }, {
             // A null result changes neither Config.mCurrAccount nor mLoginLD.

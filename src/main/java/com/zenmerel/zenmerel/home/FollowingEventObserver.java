@@ -14,26 +14,24 @@ public final class FollowingEventObserver implements Observer {
     public final int action;
     public final FollowingFragment fragment;
 
-    public FollowingEventObserver(FollowingFragment followingFragment, int i) {
-        this.action = i;
-        this.fragment = followingFragment;
+    public FollowingEventObserver(FollowingFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.action;
-        FollowingFragment followingFragment = this.fragment;
+    public final void onChanged(Object event) {
         // 0 handles LoginEvent, 1 LogoutEvent, any other value FollowEvent; registering on a
         // stream of the wrong type throws ClassCastException.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                FollowingFragment.onLoginEvent(followingFragment, (LoginEvent) obj);
+                FollowingFragment.onLoginEvent(this.fragment, (LoginEvent) event);
                 return;
             case 1:
-                FollowingFragment.onLogoutEvent(followingFragment, (LogoutEvent) obj);
+                FollowingFragment.onLogoutEvent(this.fragment, (LogoutEvent) event);
                 return;
             default:
-                FollowingFragment.onFollowEvent(followingFragment, (FollowEvent) obj);
+                FollowingFragment.onFollowEvent(this.fragment, (FollowEvent) event);
                 return;
         }
     }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class FollowingFilterPredicate implements Predicate {
     public final Function1 filter;
 
-    public FollowingFilterPredicate(Function1 function1) {
-        this.filter = function1;
+    public FollowingFilterPredicate(Function1 filter) {
+        this.filter = filter;
     }
 
     @Override

@@ -6,22 +6,20 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeClickListener(HomeFragment homeFragment, int i) {
-        this.action = i;
-        this.fragment = homeFragment;
+    public HomeClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        HomeFragment homeFragment = this.fragment;
         // Action 0 handles tab clicks; every other value, not only 1, goes to the search handler.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                HomeFragment.onTabClicked(homeFragment, view);
+                HomeFragment.onTabClicked(this.fragment, view);
                 return;
             default:
-                HomeFragment.onSearchClicked(homeFragment, view);
+                HomeFragment.onSearchClicked(this.fragment, view);
                 return;
         }
     }

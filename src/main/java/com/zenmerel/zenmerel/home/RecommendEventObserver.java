@@ -9,23 +9,21 @@ public final class RecommendEventObserver implements Observer {
     public final int action;
     public final RecommendVideoFragment fragment;
 
-    public RecommendEventObserver(RecommendVideoFragment recommendVideoFragment, int i) {
-        this.action = i;
-        this.fragment = recommendVideoFragment;
+    public RecommendEventObserver(RecommendVideoFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.action;
-        RecommendVideoFragment recommendVideoFragment = this.fragment;
+    public final void onChanged(Object event) {
         // Action 0 expects LikeEvent and any other value FollowEvent; the cast throws
         // ClassCastException if the observer is registered on the other stream.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                RecommendVideoFragment.onLikeEvent(recommendVideoFragment, (LikeEvent) obj);
+                RecommendVideoFragment.onLikeEvent(this.fragment, (LikeEvent) event);
                 return;
             default:
-                RecommendVideoFragment.onFollowEvent(recommendVideoFragment, (FollowEvent) obj);
+                RecommendVideoFragment.onFollowEvent(this.fragment, (FollowEvent) event);
                 return;
         }
     }

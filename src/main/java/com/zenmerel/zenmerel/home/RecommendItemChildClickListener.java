@@ -12,21 +12,19 @@ public final class RecommendItemChildClickListener implements BaseQuickAdapter.O
     public final int action;
     public final RecommendVideoFragment fragment;
 
-    public RecommendItemChildClickListener(RecommendVideoFragment recommendVideoFragment, int i) {
-        this.action = i;
-        this.fragment = recommendVideoFragment;
+    public RecommendItemChildClickListener(RecommendVideoFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = this.action;
-        RecommendVideoFragment recommendVideoFragment = this.fragment;
-        switch (i2) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (this.action) {
             case 0:
-                RecommendVideoFragment.onDetailItemClick(recommendVideoFragment, baseQuickAdapter, view, i);
+                RecommendVideoFragment.onDetailItemClick(this.fragment, adapter, view, position);
                 return;
             default:
-                RecommendVideoFragment.onPlayToggleClick(recommendVideoFragment, baseQuickAdapter, view, i);
+                RecommendVideoFragment.onPlayToggleClick(this.fragment, adapter, view, position);
                 return;
         }
     }

@@ -11,32 +11,30 @@ public final class LaunchClickListener implements View.OnClickListener {
      */
     public final KeyEvent.Callback target;
 
-    public LaunchClickListener(KeyEvent.Callback callback, int i) {
-        this.action = i;
-        this.target = callback;
+    public LaunchClickListener(KeyEvent.Callback target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        KeyEvent.Callback callback = this.target;
         // Actions 0 to 3 need a LaunchActivity target; any other value needs a
         // HomeBottomTabWidget, or the cast throws.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                LaunchActivity.openUserAgreement((LaunchActivity) callback, view);
+                LaunchActivity.openUserAgreement((LaunchActivity) this.target, view);
                 return;
             case 1:
-                LaunchActivity.openPrivacyPolicy((LaunchActivity) callback, view);
+                LaunchActivity.openPrivacyPolicy((LaunchActivity) this.target, view);
                 return;
             case 2:
-                LaunchActivity.agreeUserAgreement((LaunchActivity) callback, view);
+                LaunchActivity.agreeUserAgreement((LaunchActivity) this.target, view);
                 return;
             case 3:
-                LaunchActivity.cancelAgreement((LaunchActivity) callback, view);
+                LaunchActivity.cancelAgreement((LaunchActivity) this.target, view);
                 return;
             default:
-                HomeBottomTabWidget.onTabClicked((HomeBottomTabWidget) callback, view);
+                HomeBottomTabWidget.onTabClicked((HomeBottomTabWidget) this.target, view);
                 return;
         }
     }

@@ -6,23 +6,21 @@ public final class LaunchRunnable implements Runnable {
     public final int action;
     public final BaseBindingActivity activity;
 
-    public LaunchRunnable(BaseBindingActivity baseBindingActivity, int i) {
-        this.action = i;
-        this.activity = baseBindingActivity;
+    public LaunchRunnable(BaseBindingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        BaseBindingActivity baseBindingActivity = this.activity;
         // Action 0 expects a MainActivity and resets its double-back-to-quit state; any other
         // value expects a LaunchActivity and moves to the next page.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                MainActivity.resetDoubleBackQuit((MainActivity) baseBindingActivity);
+                MainActivity.resetDoubleBackQuit((MainActivity) this.activity);
                 return;
             default:
-                LaunchActivity.gotoNextPage((LaunchActivity) baseBindingActivity);
+                LaunchActivity.gotoNextPage((LaunchActivity) this.activity);
                 return;
         }
     }

@@ -9,9 +9,9 @@ public final class DetailPlayVideoClickListener implements View.OnClickListener 
     public final int action;
     public final DetailPlayVideoActivity owner;
 
-    public DetailPlayVideoClickListener(DetailPlayVideoActivity detailPlayVideoActivity, int i) {
-        this.action = i;
-        this.owner = detailPlayVideoActivity;
+    public DetailPlayVideoClickListener(DetailPlayVideoActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class VideoDetailClickListener implements View.OnClickListener {
     public final int action;
     public final VideoDetailActivity owner;
 
-    public VideoDetailClickListener(VideoDetailActivity videoDetailActivity, int i) {
-        this.action = i;
-        this.owner = videoDetailActivity;
+    public VideoDetailClickListener(VideoDetailActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

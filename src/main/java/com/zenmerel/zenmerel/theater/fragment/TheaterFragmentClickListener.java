@@ -9,9 +9,9 @@ public final class TheaterFragmentClickListener implements View.OnClickListener 
     public final int action;
     public final TheaterFragment owner;
 
-    public TheaterFragmentClickListener(TheaterFragment theaterFragment, int i) {
-        this.action = i;
-        this.owner = theaterFragment;
+    public TheaterFragmentClickListener(TheaterFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

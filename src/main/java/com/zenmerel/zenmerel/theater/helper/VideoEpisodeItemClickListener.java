@@ -16,10 +16,10 @@ public final class VideoEpisodeItemClickListener implements BaseQuickAdapter.OnI
      */
     public final BaseQuickAdapter.OnItemClickListener delegate;
 
-    public VideoEpisodeItemClickListener(VideoEpisodeListHelper videoEpisodeListHelper, BaseQuickAdapter.OnItemClickListener onItemClickListener, int i) {
-        this.action = i;
-        this.owner = videoEpisodeListHelper;
-        this.delegate = onItemClickListener;
+    public VideoEpisodeItemClickListener(VideoEpisodeListHelper owner, BaseQuickAdapter.OnItemClickListener delegate, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.delegate = delegate;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class SettingSpeedClickListener implements View.OnClickListener {
     public final int action;
     public final SettingSpeedBottomDialog owner;
 
-    public SettingSpeedClickListener(SettingSpeedBottomDialog settingSpeedBottomDialog, int i) {
-        this.action = i;
-        this.owner = settingSpeedBottomDialog;
+    public SettingSpeedClickListener(SettingSpeedBottomDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class BasePlayVideoItemChildClickListener implements BaseQuickAdapt
      */
     public final BasePlayVideoFragment owner;
 
-    public BasePlayVideoItemChildClickListener(BasePlayVideoFragment basePlayVideoFragment, int i) {
-        this.action = i;
-        this.owner = basePlayVideoFragment;
+    public BasePlayVideoItemChildClickListener(BasePlayVideoFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class DetailPlayVideoRefreshListener implements SwipeRefreshLayout.
      */
     public final BaseFragment owner;
 
-    public DetailPlayVideoRefreshListener(BaseFragment baseFragment) {
-        this.owner = baseFragment;
+    public DetailPlayVideoRefreshListener(BaseFragment owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DetailPlayVideoRefreshListener implements SwipeRefreshLayout.
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        DetailPlayVideoFragment.onVideoDetailResult((DetailPlayVideoFragment) this.owner, (ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        DetailPlayVideoFragment.onVideoDetailResult((DetailPlayVideoFragment) this.owner, (ActivityResult) result);
     }
 }

@@ -13,7 +13,7 @@ import com.zenmerel.zenmerel.profile.fragment.UserFragment
 import com.zenmerel.zenmerel.theater.fragment.TheaterFragment
 
 /**
- * Hosts the three tab fragments. init must run before fragmentManger, because mViewModel is
+ * Hosts the three tab fragments. init must run before switchFragment, because mViewModel is
  * lateinit.
  */
 @UnstableApi
@@ -36,7 +36,7 @@ abstract class BaseHomeBottomTabWidget @JvmOverloads constructor(context: Contex
     /**
      * Any index outside 0..2 falls back to the home fragment.
      */
-    private fun getCurrentFragment(index: Int): Fragment {
+    private fun getFragment(index: Int): Fragment {
         return when (index) {
             0 -> mHomeFragment
             1 -> mTheaterFragment
@@ -57,15 +57,15 @@ abstract class BaseHomeBottomTabWidget @JvmOverloads constructor(context: Contex
     /**
      * position indexes mFragments directly, so it must be 0..2 or the lookup throws.
      */
-    open fun fragmentManger(position: Int) {
+    open fun switchFragment(position: Int) {
         mViewModel.page = position
 
         val fragment = mFragments[position]
         // Hides the previous tab, adds the new fragment on its first visit and only shows it
         // afterwards.
         mFragmentManager?.beginTransaction()?.let {
-            currentFragment?.let { curF ->
-                it.hide(curF)
+            currentFragment?.let { previous ->
+                it.hide(previous)
             }
             it.setReorderingAllowed(true)
             if (!fragment.isAdded) {
@@ -84,12 +84,12 @@ abstract class BaseHomeBottomTabWidget @JvmOverloads constructor(context: Contex
         mViewModel = viewModel
         // The list is filled only once, so a repeat init reuses the same fragment instances.
         if (mFragments.isEmpty()) {
-            mFragments.add(getCurrentFragment(0))
-            mFragments.add(getCurrentFragment(1))
-            mFragments.add(getCurrentFragment(2))
+            mFragments.add(getFragment(0))
+            mFragments.add(getFragment(1))
+            mFragments.add(getFragment(2))
         }
 
         // With no stored page, the theater tab (index 1) opens first.
-        fragmentManger(viewModel.page?: 1)
+        switchFragment(viewModel.page?: 1)
     }
 }

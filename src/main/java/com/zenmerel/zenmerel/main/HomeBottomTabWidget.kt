@@ -41,7 +41,7 @@ class HomeBottomTabWidget @JvmOverloads constructor(context: Context?, attrs: At
             val result = widget.mViewSelectCallback?.viewSelected(position)
 
             if (result == true) {
-                widget.fragmentManger(position)
+                widget.switchFragment(position)
             }
         }
     }
@@ -53,10 +53,10 @@ class HomeBottomTabWidget @JvmOverloads constructor(context: Context?, attrs: At
         }
     }
 
-    override fun fragmentManger(position: Int) {
+    override fun switchFragment(position: Int) {
         // super runs first, so the fragment switches before the bar colors and selected states
         // change.
-        super.fragmentManger(position)
+        super.switchFragment(position)
 
         // The user tab gets a white tab bar and navigation bar, and every other tab gets black.
         if (position == 2) {
@@ -68,10 +68,8 @@ class HomeBottomTabWidget @JvmOverloads constructor(context: Context?, attrs: At
         }
 
         textViews.indices.forEach { index ->
-            mViewBinding.let {
-                // Only the tab at position is marked selected.
-                textViews[index].isSelected = position == index
-            }
+            // Only the tab at position is marked selected.
+            textViews[index].isSelected = position == index
         }
     }
 

@@ -76,7 +76,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             LiveEventBus.get(LoginEvent::class.java).post(LoginEvent(it))
             mLoginHelper.quitLoginPage()
             // Opens the tab that was pending when login was requested.
-            mViewBinding.bottomTabWidget.fragmentManger(mSelectedPosition)
+            mViewBinding.bottomTabWidget.switchFragment(mSelectedPosition)
         }
         // After logout, falls back to tab 1 because tabs 0 and 2 need an account.
         LiveEventBus.get(LogoutEvent::class.java).observe(this) {

@@ -2,10 +2,8 @@ package com.zenmerel.zenmerel
 
 import android.app.Activity
 import android.app.Application
-import android.os.Build
+import android.content.pm.PackageManager
 import android.os.Bundle
-
-import androidx.annotation.RequiresApi
 
 import com.android.jesse.log.ALog
 import com.android.jesse.log.LogConfig
@@ -42,10 +40,10 @@ class App : Application(){
         app = this
         DataStoreUtils.init(app)
         asyncLoadConfig()
-        val ALogConfig = LogConfig(applicationContext)
+        val logConfig = LogConfig(applicationContext)
             .maxKeepDaily(5)
             .maxLogSizeMb(500.0) // 最大存储内存
-        ALog.init(ALogConfig)
+        ALog.init(logConfig)
 
         // The channel comes from the manifest meta-data, or "official" when no value is set.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", channel)
@@ -53,9 +51,9 @@ class App : Application(){
 
         RetrofitManager.mTokenFactory = object : UserTokenFactory {
             override fun createToken(): String {
-                val mCurrAccount = Config.mCurrAccount
+                val account = Config.mCurrAccount
                 // A visitor account sends an empty token. Any other account sends its own token.
-                return if (mCurrAccount is VisitorAccount) "" else mCurrAccount.token
+                return if (account is VisitorAccount) "" else account.token
             }
         }
         registerActivityLifecycleCallbacks(object:ActivityLifecycleCallbacks{
@@ -84,3 +82,14 @@ class App : Application(){
         })
     }
 }
+
+/**
+ * Reads the "channel" meta-data entry. A missing entry or missing meta-data gives "official".
+ */
+val Application.channel: String
+    get() {
+        return packageManager.getApplicationInfo(
+            packageName,
+            PackageManager.GET_META_DATA
+        ).metaData?.getString("channel") ?: "official"
+    }

@@ -112,7 +112,7 @@ object Config {
 
             isMarketCheckingMode = DataStoreUtils.getSyncData(KEY_MARKET_CHECKING, false)
 
-            var videoInfoStr = DataStoreUtils.getSyncData(KEY_LAST_WATCH_VIDEO, "")
+            val videoInfoStr = DataStoreUtils.getSyncData(KEY_LAST_WATCH_VIDEO, "")
             mLastWatchVideo = try {
                 mGson.fromJson(videoInfoStr, VideoInfo::class.java)
             } catch (e: Throwable) {
@@ -131,7 +131,7 @@ object Config {
 
             isAgreeUserAgreement = DataStoreUtils.getSyncData(KEY_AGREE_USER_AGREEMENT, false)
 
-            val accountJson = DataStoreUtils.getSyncData(KEY_USER_ACCOUNT, "");
+            val accountJson = DataStoreUtils.getSyncData(KEY_USER_ACCOUNT, "")
             var account = try {
                 mGson.fromJson(accountJson, Account::class.java)
             } catch (e: Throwable) {

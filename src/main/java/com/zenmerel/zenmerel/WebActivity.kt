@@ -56,8 +56,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
                 if (url.scheme != "http" && url.scheme != "https" && url.scheme != "file") {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setData(url)
-                    val activity =
-                        intent.resolveActivity(this@WebActivity.packageManager) ?: return true
+                    intent.resolveActivity(this@WebActivity.packageManager) ?: return true
 
                     this@WebActivity.startActivity(intent)
                     return true

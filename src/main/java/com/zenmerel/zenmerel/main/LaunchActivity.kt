@@ -119,9 +119,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         bindingDialog.tvAgree.setOnClickListener(LaunchClickListener(this, 2))
         bindingDialog.tvDisAgree.setOnClickListener(LaunchClickListener(this, 3))
 
-        // The width is 80% of the screen, divided first: 1085 px gives 1085 / 10 * 8 = 864. The
-        // height of -1 means MATCH_PARENT.
-        val params = ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() / 10 * 8, -1)
+        // The width is 80% of the screen, divided first: 1085 px gives 1085 / 10 * 8 = 864.
+        val params = ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() / 10 * 8, ViewGroup.LayoutParams.MATCH_PARENT)
         mAgreementDialog?.setContentView(bindingDialog.root, params)
         // Back and outside taps cannot close the dialog, so the two buttons are the only way out.
         mAgreementDialog?.setCancelable(false)
@@ -171,6 +170,6 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     override fun extendToStatusBar() = true
 
     override fun getContentBgColor(): Int {
-        return 0
+        return Color.TRANSPARENT
     }
 }

@@ -23,11 +23,11 @@ object InputDialog {
         builder.setView(input)
 
         // 设置确认按钮
-        builder.setPositiveButton("确定") { di, _ ->
+        builder.setPositiveButton("确定") { dialog, _ ->
             val userInput = input.text.toString()
             // Input is read when the button is pressed, so the callback gets the final text. It is
             // an empty string, never null, when nothing was typed.
-            callback?.onInput(di, userInput)
+            callback?.onInput(dialog, userInput)
         }
 
         // 设置取消按钮

@@ -1,6 +1,8 @@
 package com.zenmerel.zenmerel.theater.fragment
 
 import android.content.Intent
+import android.graphics.Color
+import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fondesa.recyclerviewdivider.DividerDecoration
@@ -12,7 +14,6 @@ import com.zenmerel.zenmerel.theater.activity.VideoDetailActivity
 import com.zenmerel.zenmerel.theater.viewmodel.GuessLikeViewModel
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import com.zenmerel.zenmerel.video.adapter.VideoListAdapter
-import com.zenmerel.model.netbean.VideoInfo
 
 /**
  * Desc 猜你喜欢
@@ -38,13 +39,13 @@ class GuessLikeFragment : BaseBindingFragment<FragmentGuessLikeBinding>() {
         mViewBinding.rvGuessLike.layoutManager =
             GridLayoutManager(requireContext(), 3)
         DividerDecoration.builder(requireContext())
-            .color(0)
-            .size(10, 1)
+            .color(Color.TRANSPARENT)
+            .size(10, TypedValue.COMPLEX_UNIT_DIP)
             .build()
             .addTo(mViewBinding.rvGuessLike)
         mViewBinding.rvGuessLike.adapter = VideoListAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
-                val videoInfo = adapter.getItem(position) as VideoInfo?
+                val videoInfo = adapter.getItem(position)
                 requireActivity().finish()
                 // The host activity is already finishing by the time either screen starts.
                 if (Config.isMarketCheckingMode) {

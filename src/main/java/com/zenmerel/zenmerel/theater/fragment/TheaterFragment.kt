@@ -52,7 +52,6 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
     /**初始化控件*/
     @SuppressLint("CommitTransaction")
     override fun initView() {
-        val statusBarHeight = this.statusBarHeight
         mViewBinding.viewStatusBar.layoutParams.height = statusBarHeight
         //点击搜索
         mViewBinding.llSearch.setOnClickListener(TheaterFragmentClickListener(this, 0))
@@ -84,20 +83,20 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
         TabLayoutMediator(
             topTabLayout,
             mViewBinding.viewPager
-        ) { tab, i ->
-            val secondCatalogView =
+        ) { tab, position ->
+            val topCatalogView =
                 layoutInflater.inflate(
                     R.layout.layout_top_catalog_cell,
                     topTabLayout,
                     false
                 )
-            secondCatalogView?.findViewById<TextView>(R.id.tv_top_catalog)?.text =
-                topList[i].categoryName
+            topCatalogView?.findViewById<TextView>(R.id.tv_top_catalog)?.text =
+                topList[position].categoryName
             // Only the first tab has no start padding. Every later tab gets 15dp.
-            if (i != 0) {
-                secondCatalogView.setPaddingRelative(SizeUtils.dp2px(15F), 0, 0, 0)
+            if (position != 0) {
+                topCatalogView.setPaddingRelative(SizeUtils.dp2px(15F), 0, 0, 0)
             }
-            tab.customView = secondCatalogView
+            tab.customView = topCatalogView
         }.attach()
     }
 
@@ -131,19 +130,19 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
 
     companion object {
         @JvmStatic
-        fun openSearch(frg: TheaterFragment, view: View?) = with(frg) {
+        fun openSearch(fragment: TheaterFragment, view: View?) = with(fragment) {
             //打开搜索页
             startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
 
         @JvmStatic
-        fun hideLastWatchedView(frg: TheaterFragment, view: View?) = with(frg) {
+        fun hideLastWatchedView(fragment: TheaterFragment, view: View?) = with(fragment) {
             // Only hides the card. The next event or view rebuild shows it again.
             mViewBinding.includedLastWatched.root.visibility = View.GONE
         }
 
         @JvmStatic
-        fun openLastWatchedVideo(frg: TheaterFragment, view: View?) = with(frg) {
+        fun openLastWatchedVideo(fragment: TheaterFragment, view: View?) = with(fragment) {
             //打开最近观看的视频
             val lastWatched = Config.mLastWatchVideo
             val playIntent = Intent(requireContext(), DetailPlayVideoActivity::class.java)
@@ -155,9 +154,9 @@ class TheaterFragment : BaseBindingFragment<FragmentTheaterPageBinding>() {
         }
 
         @JvmStatic
-        fun refreshLastWatch(frg: TheaterFragment, event: MarkWatchEvent?) {
+        fun refreshLastWatch(fragment: TheaterFragment, event: MarkWatchEvent?) {
             //刷新最近观看
-            frg.fillingLastWatchView()
+            fragment.fillingLastWatchView()
         }
     }
 

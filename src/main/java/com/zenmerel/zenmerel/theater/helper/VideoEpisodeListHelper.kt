@@ -13,12 +13,13 @@ import com.zenmerel.model.netbean.VideoEpisode
 import kotlin.math.max
 
 /**
- * Keeps rv1 (episode blocks) and rv2 (episodes) in step: picking an episode also marks its block,
- * and picking a block scrolls rv2 to that block's first episode.
+ * Keeps blockRecyclerView (episode blocks) and episodeRecyclerView (episodes) in step: picking
+ * an episode also marks its block, and picking a block scrolls episodeRecyclerView to that
+ * block's first episode.
  */
 class VideoEpisodeListHelper(
-    private val rv1: RecyclerView,
-    private val rv2: RecyclerView
+    private val blockRecyclerView: RecyclerView,
+    private val episodeRecyclerView: RecyclerView
 ) {
 
     private fun doSelectBlock(position: Int, adapter: BaseQuickAdapter<EpisodeBlock, *>, scrollTo: Boolean = true) {
@@ -36,9 +37,9 @@ class VideoEpisodeListHelper(
         block.isSelected = true
         adapter.notifyItemChanged(position)
         if (scrollTo) {
-            // start is 1-based, so start - 1 is the episode's index in rv2, e.g. start 31 gives
-            // index 30.
-            scrollToTopOfItem(rv2, adapter.items[position].start - 1)
+            // start is 1-based, so start - 1 is the episode's index in episodeRecyclerView, e.g.
+            // start 31 gives index 30.
+            scrollToTopOfItem(episodeRecyclerView, adapter.items[position].start - 1)
         }
     }
 
@@ -64,9 +65,9 @@ class VideoEpisodeListHelper(
         adapter.notifyItemChanged(idx)
         mSelectedCallback?.invoke(episode)
         // Each block holds 30 episodes
-        val blockAdapter = rv1.adapter as VideoEpisodeBlockAdapter
-        // With 30 episodes per block, index 45 gives block 1. Passing false keeps rv2 from jumping
-        // off the chosen episode.
+        val blockAdapter = blockRecyclerView.adapter as VideoEpisodeBlockAdapter
+        // With 30 episodes per block, index 45 gives block 1. Passing false keeps
+        // episodeRecyclerView from jumping off the chosen episode.
         doSelectBlock(idx / 30, blockAdapter, false)
     }
 
@@ -99,7 +100,7 @@ class VideoEpisodeListHelper(
     private fun makeEpisodeBlockList(videoEpisodes: List<VideoEpisode>): List<EpisodeBlock> {
         var block: EpisodeBlock? = null
         val episodeBlocks = mutableListOf<EpisodeBlock>()
-        videoEpisodes.forEachIndexed { idx, vod ->
+        videoEpisodes.forEachIndexed { idx, episode ->
             if (idx % 30 == 0) {
                 if (episodeBlocks.size > 0) {
                     // The previous block ends at the 1-based number just before this index.
@@ -111,7 +112,7 @@ class VideoEpisodeListHelper(
             } else {
                 block = episodeBlocks.last()
             }
-            block!!.episodeList.add(vod)
+            block!!.episodeList.add(episode)
             if (idx == videoEpisodes.size - 1 && episodeBlocks.size > 0) {
                 episodeBlocks.last().end = idx + 1
             }
@@ -121,32 +122,32 @@ class VideoEpisodeListHelper(
 
     fun fillingEpisodeListView(
         episodeList: List<VideoEpisode>,
-        adp1: VideoEpisodeBlockAdapter,
-        adp2: VideoEpisodeAdapter,
+        blockAdapter: VideoEpisodeBlockAdapter,
+        episodeAdapter: VideoEpisodeAdapter,
         selectedEpisode: Int,
         episodeSelectedCallback: (episode: Int) -> Unit = { }
     ) {
         // Lets notifyItemChanged redraw the selection without a change animation.
-        rv1.itemAnimator = null
+        blockRecyclerView.itemAnimator = null
         val videoEpisodeBlocks = makeEpisodeBlockList(episodeList)
-        rv1.adapter = adp1.apply {
+        blockRecyclerView.adapter = blockAdapter.apply {
             submitList(videoEpisodeBlocks)
             // The existing listener still runs, after the selection is updated.
             val oldItemClickListener = getOnItemClickListener()
             setOnItemClickListener(VideoEpisodeItemClickListener(this@VideoEpisodeListHelper, oldItemClickListener, 0) as BaseQuickAdapter.OnItemClickListener<EpisodeBlock>)
         }
 
-        rv2.adapter = adp2.apply {
+        episodeRecyclerView.adapter = episodeAdapter.apply {
             submitList(episodeList.map { VideoEpisodeWrapper(false, it) })
             val oldItemClickListener = getOnItemClickListener()
             setOnItemClickListener(VideoEpisodeItemClickListener(this@VideoEpisodeListHelper, oldItemClickListener, 1) as BaseQuickAdapter.OnItemClickListener<VideoEpisodeWrapper>)
         }
         // On the first call the callback is not yet set, so the initial selection is not reported.
-        doSelectEpisode(selectedEpisode, adp2)
+        doSelectEpisode(selectedEpisode, episodeAdapter)
         mSelectedCallback = episodeSelectedCallback
-        val idx = adp2.items.indexOfFirst { it.episode.orderNum == selectedEpisode }
+        val idx = episodeAdapter.items.indexOfFirst { it.episode.orderNum == selectedEpisode }
         if (idx != -1) {
-            rv2.scrollToPosition(idx)
+            episodeRecyclerView.scrollToPosition(idx)
         }
     }
 
@@ -186,7 +187,7 @@ class VideoEpisodeListHelper(
                 val height = rvContainer.height
                 // Puts the item's top at height - itemHeight, clamped to 0 when the item is taller
                 // than the list.
-                layoutManager.scrollToPositionWithOffset(position, max(0.0, (height - itemHeight).toDouble()).toInt())
+                layoutManager.scrollToPositionWithOffset(position, max(0, height - itemHeight))
             }
         }
     }

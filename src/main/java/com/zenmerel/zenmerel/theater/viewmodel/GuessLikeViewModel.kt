@@ -5,7 +5,6 @@ import com.zenmerel.core.base.BaseViewModel
 import com.zenmerel.zenmerel.theater.fragment.GuessLikeFragment
 import com.zenmerel.zenmerel.video.VideoRepository
 import com.zenmerel.model.netbean.VideoInfo
-import com.zenmerel.model.netbean.VideoList
 
 class GuessLikeViewModel : BaseViewModel() {
 
@@ -19,7 +18,7 @@ class GuessLikeViewModel : BaseViewModel() {
                 // Six videos per page. mPage is not advanced here.
                 videoRepository.getRecommendVideoList(mPage, 6)
             },
-            { it: VideoList? ->
+            {
                 GuessLikeFragment.MAX_PAGE = it?.pages ?: 1000
                 // A null result still posts an empty list.
                 mVideoListLD.value = it?.list ?: ArrayList()

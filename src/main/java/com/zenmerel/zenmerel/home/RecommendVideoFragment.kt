@@ -16,6 +16,7 @@ import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import com.zenmerel.zenmerel.video.adapter.VideoEntity
 import com.zenmerel.zenmerel.video.fragment.BasePlayVideoFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zenmerel.zenmerel.video.adapter.PlayVideoAdapter
 
 /**
  * 推荐
@@ -104,7 +105,6 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         // episode 3 in the detail page. Finishing episode 3 scrolls to the next video instead.
         if (episodeNum < item.videoInfo.episodeList.size) {
             // Open the next episode in the detail page
-            val launcher = mStartDetailLauncher
             val intent = Intent(requireContext(), DetailPlayVideoActivity::class.java)
             intent.putExtra("VIDEO_ID", item.videoInfo.id)
             intent.putExtra("EPISODE_NUM", episodeNum + 1)
@@ -118,7 +118,7 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
             DetailPlayVideoActivity.VIDEO_EPISODE_LIST.addAll(videoInfo.episodeList.map { episode ->
                 VideoEntity(videoInfo, episode)
             })
-            launcher.launch(intent)
+            mStartDetailLauncher.launch(intent)
         } else {
             // Past the last episode, the pager moves on to the next recommended video.
             viewPager.setCurrentItem(position + 1, true)
@@ -133,7 +133,6 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         position: Int,
     ) {
         val playPosition = mPlayHelper.playPosition
-        val launcher = mStartDetailLauncher
         val intent = Intent(requireContext(), DetailPlayVideoActivity::class.java)
         intent.putExtra("VIDEO_ID", (adapter.getItem(position) as VideoEntity?)?.videoInfo?.id)
         intent.putExtra(
@@ -149,7 +148,7 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         DetailPlayVideoActivity.VIDEO_EPISODE_LIST.addAll(videoInfo.episodeList.map { episode ->
             VideoEntity(videoInfo, episode)
         })
-        launcher.launch(intent)
+        mStartDetailLauncher.launch(intent)
     }
 
     @JvmStatic
@@ -173,7 +172,7 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         entity.videoInfo.isMark = event.isLike
         val index = mPagerAdapter.itemIndexOfFirst(entity)
         // Payload 0 marks a like change, so the item is only partly rebound.
-        mPagerAdapter.notifyItemChanged(index, 0)
+        mPagerAdapter.notifyItemChanged(index, PlayVideoAdapter.PAYLOAD_LIKE)
     }
 
     @JvmStatic
@@ -184,7 +183,7 @@ internal class RecommendVideoFragment : BasePlayVideoFragment() {
         entity.videoInfo.isWatching = event.isFollow
         val index = mPagerAdapter.itemIndexOfFirst(entity)
         // Payload 1 marks a follow change, so the item is only partly rebound.
-        mPagerAdapter.notifyItemChanged(index, 1)
+        mPagerAdapter.notifyItemChanged(index, PlayVideoAdapter.PAYLOAD_FOLLOW)
     }
     }
 }

@@ -100,16 +100,16 @@ class DetailPlayVideoActivity : BaseBindingActivity<ActivityPlayVideoBinding>() 
             return
         }
 
-        val mRecommendVideoList = RecommendVideoViewModel.mRecommendVideoList
+        val recommendVideoList = RecommendVideoViewModel.mRecommendVideoList
 
-        val index = mRecommendVideoList.indexOfFirst { it.id == videoId }
+        val index = recommendVideoList.indexOfFirst { it.id == videoId }
         val nextIndex = index + 1
-        if (nextIndex >= mRecommendVideoList.size){
+        if (nextIndex >= recommendVideoList.size){
             return
         }
         // The speed control is hidden while the next-video card shows and comes back in onFinish.
         mViewBinding.llSpeed.visibility = View.GONE
-        val nextVideo = mRecommendVideoList[nextIndex]
+        val nextVideo = recommendVideoList[nextIndex]
         mViewBinding.includeNextVideo.root.visibility = View.VISIBLE
         val roundingParams = RoundedCorners(SizeUtils.dp2px(5f))
         val options = RequestOptions()

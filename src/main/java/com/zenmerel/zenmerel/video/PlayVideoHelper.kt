@@ -149,7 +149,7 @@ class PlayVideoHelper(
         val recyclerView = viewPager.getChildAt(0) as RecyclerView
         recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                val holder = recyclerView.getChildViewHolder(view) as PlayVideoAdapter.HV
+                val holder = recyclerView.getChildViewHolder(view) as PlayVideoAdapter.ViewHolder
                 if (adapter().items.getOrNull(holder.bindingAdapterPosition) === mPlayingEntity) {
                     showOn(holder.viewBinding)
                 }
@@ -213,7 +213,7 @@ class PlayVideoHelper(
         mPlayingUrl = url
         mStartReported = false
         val recyclerView = mViewPager.getChildAt(0) as RecyclerView
-        (recyclerView.findViewHolderForAdapterPosition(index) as PlayVideoAdapter.HV?)?.let {
+        (recyclerView.findViewHolderForAdapterPosition(index) as PlayVideoAdapter.ViewHolder?)?.let {
             showOn(it.viewBinding)
         }
         mPlayer.setMediaItem(MediaItem.fromUri(url), positionMs)

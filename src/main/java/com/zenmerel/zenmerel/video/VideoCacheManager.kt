@@ -62,9 +62,9 @@ object VideoCacheManager {
     // whose addresses may be relative to the playlist's.
     private fun analyzeM3u8(file: File, playlistUri: URI) {
         val result = FileInputStream(file).use { inputStream ->
-            val alg = MediaPlaylistParser()
+            val parser = MediaPlaylistParser()
             BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { reader ->
-                alg.readPlaylist(reader)
+                parser.readPlaylist(reader)
             }
         }
 
@@ -76,9 +76,9 @@ object VideoCacheManager {
             // A segment's key URI is cached before the segment. An exception here reaches
             // cacheVideo's catch and skips the remaining segments.
             if (result.mediaSegments()[j].segmentKey().getOrNull() != null) {
-                val segment = result.mediaSegments()[j].segmentKey().get().uri().get()
+                val keyUri = result.mediaSegments()[j].segmentKey().get().uri().get()
 
-                cacheM3u8Item(playlistUri.resolve(segment).toString())
+                cacheM3u8Item(playlistUri.resolve(keyUri).toString())
             }
 
             cacheM3u8Item(playlistUri.resolve(result.mediaSegments()[j].uri()).toString())
@@ -110,16 +110,16 @@ object VideoCacheManager {
             val cacheDataSource: CacheDataSource = dataSourceFactory.createDataSource()
 
             // Only the first SINGLE_CACHE_SIZE bytes are cached.
-            val segmentMp4VideoSmall =
+            val dataSpec =
                 DataSpec.Builder().setUri(Uri.parse(url))
-                    .setFlags(8)
+                    .setFlags(DataSpec.FLAG_MIGHT_NOT_USE_FULL_NETWORK_SPEED)
                     .setLength(SINGLE_CACHE_SIZE)
                     .build()
 
             // Construct the CacheWriter.
             val cacheWriter = CacheWriter(
                 cacheDataSource,
-                segmentMp4VideoSmall,
+                dataSpec,
                 null,
                 null
             )
@@ -145,7 +145,7 @@ object VideoCacheManager {
 
         try {
             // Only the first SINGLE_CACHE_SIZE bytes are cached.
-            val segmentMp4VideoSmall =
+            val dataSpec =
                 DataSpec.Builder().setUri(Uri.parse(videoUri))
                     .setLength(SINGLE_CACHE_SIZE)
                     .build()
@@ -153,7 +153,7 @@ object VideoCacheManager {
             // Construct the CacheWriter.
             val cacheWriter = CacheWriter(
                 dataSourceFactory.createDataSource(),
-                segmentMp4VideoSmall,
+                dataSpec,
                 null,
                 null
             )

@@ -71,27 +71,27 @@ class VideoRepository {
             if (account !is VisitorAccount) {
                 RetrofitManager.apiService.getLikeList(pageNum, pageSize)
             } else {
-                val m = account.mLikeMap
+                val likeMap = account.mLikeMap
                 val list = ArrayList<Int>()
                 // The ids come from the stored entries' videoId, not from the map keys. An empty
                 // map still sends a request, with an empty list.
-                m.values.mapTo(list) {
+                likeMap.values.mapTo(list) {
                     it.videoId
                 }
                 val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList?>()
+                    val result = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
-                        val v = account.mLikeMap[it.id]
+                        val entry = account.mLikeMap[it.id]
                         // The lookup uses the returned id as the map key; if there is no entry,
                         // num falls back to 1.
-                        it.num = v?.num ?: 1
+                        it.num = entry?.num ?: 1
                     }
                     // The whole local list is returned as one page. pageNum and pageSize are not
                     // used in this branch.
-                    res.data = VideoList(1, 0, 0, 1, response.data, false, false)
-                    res
+                    result.data = VideoList(1, 0, 0, 1, response.data, false, false)
+                    result
                 } else if (response is ApiResponse.ApiError) {
                     // The error is rebuilt rather than returned, because this method's result type
                     // is ApiResponse<VideoList>.
@@ -112,21 +112,21 @@ class VideoRepository {
             if (account !is VisitorAccount) {
                 RetrofitManager.apiService.getWatchHistoryList(pageNum, pageSize)
             } else {
-                val m = account.mWatchMap
+                val watchMap = account.mWatchMap
                 val list = ArrayList<Int>()
-                m.values.mapTo(list) {
+                watchMap.values.mapTo(list) {
                     it.videoId
                 }
                 val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList?>()
+                    val result = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
-                        val v = account.mWatchMap[it.id]
-                        it.num = v?.num ?: 1
+                        val entry = account.mWatchMap[it.id]
+                        it.num = entry?.num ?: 1
                     }
-                    res.data = VideoList(1, 0, 0, 1, response.data, false, false)
-                    res
+                    result.data = VideoList(1, 0, 0, 1, response.data, false, false)
+                    result
                 } else if (response is ApiResponse.ApiError) {
                     ApiResponse.ApiError(response.message, response.time, response.code)
                 } else {
@@ -143,21 +143,21 @@ class VideoRepository {
             if (account !is VisitorAccount) {
                 RetrofitManager.apiService.getFollowingList(pageNum, pageSize)
             } else {
-                val m = account.mFollowMap
+                val followMap = account.mFollowMap
                 val list = ArrayList<Int>()
-                m.values.mapTo(list) {
+                followMap.values.mapTo(list) {
                     it.videoId
                 }
                 val response = RetrofitManager.apiService.getVideoListById(Play(list))
 
                 if (response is ApiResponse.Success) {
-                    val res = ApiResponse.Success<VideoList?>()
+                    val result = ApiResponse.Success<VideoList?>()
                     response.data?.forEach {
-                        val v = account.mFollowMap[it.id]
-                        it.num = v?.num ?: 1
+                        val entry = account.mFollowMap[it.id]
+                        it.num = entry?.num ?: 1
                     }
-                    res.data = VideoList(1, 0, 0, 1, response.data, false, false)
-                    res
+                    result.data = VideoList(1, 0, 0, 1, response.data, false, false)
+                    result
                 } else if (response is ApiResponse.ApiError) {
                     ApiResponse.ApiError(response.message, response.time, response.code)
                 } else {
@@ -171,7 +171,7 @@ class VideoRepository {
     suspend fun markLike(info: VideoInfo): ApiResponse<Any?> {
         return withContext(Dispatchers.Default) {
             //【引入消息总线】
-            LiveEventBus.get<LikeEvent>(LikeEvent::class.java).post(LikeEvent(info.id, info.isMark))
+            LiveEventBus.get(LikeEvent::class.java).post(LikeEvent(info.id, info.isMark))
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
                 RetrofitManager.apiService.markLike(info.id, info.num)
@@ -188,13 +188,13 @@ class VideoRepository {
     suspend fun markWatch(info: VideoInfo): ApiResponse<Any?> {
         return withContext(Dispatchers.Default) {
             //【刷新最近观看的列表】
-            val v = VideoInfo(id = info.id, faceUrl = info.faceUrl, playName = info.playName, num = info.num)
+            val lastWatched = VideoInfo(id = info.id, faceUrl = info.faceUrl, playName = info.playName, num = info.num)
             // Only id, cover, name and num are copied, so the stored last-watched entry does not
             // share the caller's object.
-            Config.mLastWatchVideo = v
+            Config.mLastWatchVideo = lastWatched
             // The event is posted after mLastWatchVideo is set, so listeners read the new value.
             withContext(Dispatchers.Main) {
-                LiveEventBus.get<MarkWatchEvent>(MarkWatchEvent::class.java).post(MarkWatchEvent())
+                LiveEventBus.get(MarkWatchEvent::class.java).post(MarkWatchEvent())
             }
             val account = Config.mCurrAccount
             if (account !is VisitorAccount) {
@@ -209,7 +209,7 @@ class VideoRepository {
 
     suspend fun markFollow(info: VideoInfo): ApiResponse<Any?> {
         //【引入消息总线】
-        LiveEventBus.get<FollowEvent>(FollowEvent::class.java).post(FollowEvent(info.id, info.isWatching))
+        LiveEventBus.get(FollowEvent::class.java).post(FollowEvent(info.id, info.isWatching))
         // The follow event above is posted on the caller's dispatcher, before this switch, and
         // uses isWatching as its flag.
         return withContext(Dispatchers.Default) {

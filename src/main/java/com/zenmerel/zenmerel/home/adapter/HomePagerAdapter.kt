@@ -5,18 +5,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class HomePagerAdapter(
         fragment: Fragment,
-        private val fragment1: Fragment,
-        private val fragment2: Fragment,
+        private val followingFragment: Fragment,
+        private val recommendFragment: Fragment,
 ) : FragmentStateAdapter(fragment) {
     /**
-     * Position 0 returns fragment1, and every other position returns fragment2. The same instances
-     * are returned on each call.
+     * Position 0 returns followingFragment, and every other position returns recommendFragment.
+     * The same instances are returned on each call.
      */
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            fragment1
+            followingFragment
         } else {
-            fragment2
+            recommendFragment
         }
     }
 

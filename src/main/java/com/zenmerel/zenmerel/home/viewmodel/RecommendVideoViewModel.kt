@@ -20,18 +20,18 @@ class RecommendVideoViewModel : BaseVideoListViewModel() {
             if (it != null) {
                 mMaxPage = it.pages
                 val list = it.list ?: mutableListOf()
-                val arrayList = mutableListOf<VideoInfo>()
+                val playableList = mutableListOf<VideoInfo>()
                 // Videos with an empty episodeList are dropped. A page can therefore publish fewer
                 // items than it fetched.
                 list.forEach { video ->
                     if (video.episodeList.isNotEmpty()) {
-                        arrayList += video
+                        playableList += video
                     }
                 }
-                mDataLiveData.value = arrayList
+                mDataLiveData.value = playableList
                 // This companion list is shared by all instances and is only appended to. It grows
                 // with every page loaded.
-                mRecommendVideoList.addAll(arrayList)
+                mRecommendVideoList.addAll(playableList)
             }
             callback()
         }, {

@@ -3,7 +3,7 @@ package com.zenmerel.zenmerel.video.adapter
 import com.zenmerel.zenmerel.R
 
 class DetailPlayVideoAdapter : PlayVideoAdapter() {
-    override fun onBindViewHolder(holder: PlayVideoAdapter.HV, position: Int, item: VideoEntity?) {
+    override fun onBindViewHolder(holder: PlayVideoAdapter.ViewHolder, position: Int, item: VideoEntity?) {
         super.onBindViewHolder(holder, position, item)
 
         // The base bind leaves tvViewAll alone, so only this subclass labels it.

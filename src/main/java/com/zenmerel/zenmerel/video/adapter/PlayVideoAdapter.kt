@@ -11,7 +11,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.zenmerel.core.base.BaseBindingViewHolder
 import com.zenmerel.zenmerel.databinding.ItemPlayVideoBinding
 
-open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.HV>() {
+open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.ViewHolder>() {
 
     /**
      * Payload codes for partial rebinds; these refresh only the like and follow selection states.
@@ -39,11 +39,11 @@ open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.H
     }
 
     @OptIn(UnstableApi::class)
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): HV {
-        return HV(ItemPlayVideoBinding.inflate(LayoutInflater.from(context), parent, false))
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(ItemPlayVideoBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: HV, position: Int, item: VideoEntity?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: VideoEntity?) {
 
         Glide.with(holder.viewBinding.ivCover).load(item?.videoInfo?.faceUrl).into(holder.viewBinding.ivCover)
 
@@ -61,7 +61,7 @@ open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.H
      * Touches only tvFollow and tvLike. Unknown payloads change nothing, and several payloads
      * apply in order.
      */
-    override fun onBindViewHolder(holder: HV, position: Int, item: VideoEntity?, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: VideoEntity?, payloads: List<Any>) {
         for (payload in payloads) {
             if (payload == PAYLOAD_FOLLOW) {
                 holder.viewBinding.tvFollow.isSelected = item?.videoInfo?.isWatching ?: false
@@ -75,7 +75,7 @@ open class PlayVideoAdapter() : BaseQuickAdapter<VideoEntity, PlayVideoAdapter.H
         }
     }
 
-    class HV(viewBinding: ItemPlayVideoBinding) :
+    class ViewHolder(viewBinding: ItemPlayVideoBinding) :
         BaseBindingViewHolder<ItemPlayVideoBinding>(viewBinding)
 
 }

@@ -45,9 +45,7 @@ open class VideoListAdapter : BaseQuickAdapter<VideoInfo, BaseBindingViewHolder<
         parent: ViewGroup,
         viewType: Int
     ): BaseBindingViewHolder<ItemVideoListBinding> {
-        val binding: ItemVideoListBinding =
-            ItemVideoListBinding.inflate(LayoutInflater.from(context))
-        return BaseBindingViewHolder(binding)
+        return BaseBindingViewHolder(ItemVideoListBinding.inflate(LayoutInflater.from(context)))
     }
 
 }

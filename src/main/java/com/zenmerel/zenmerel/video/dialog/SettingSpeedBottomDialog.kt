@@ -23,22 +23,22 @@ class SettingSpeedBottomDialog(
 
     init {
         //主题背景
-        mViewBinding.included075.root.setBackgroundResource(com.zenmerel.zenmerel.R.drawable.selector_episode_light_bg)
+        mViewBinding.included075.root.setBackgroundResource(R.drawable.selector_episode_light_bg)
         mViewBinding.included075.tvEpisode.setTextColor(context.getColorStateList(R.color.episode_light_text_color))
         mViewBinding.included075.tvEpisode.text = "0.75x"
         mViewBinding.included075.tvEpisode.textSize = 16f
 
-        mViewBinding.included100.root.setBackgroundResource(com.zenmerel.zenmerel.R.drawable.selector_episode_light_bg)
+        mViewBinding.included100.root.setBackgroundResource(R.drawable.selector_episode_light_bg)
         mViewBinding.included100.tvEpisode.setTextColor(context.getColorStateList(R.color.episode_light_text_color))
         mViewBinding.included100.tvEpisode.text = "1.0x"
         mViewBinding.included100.tvEpisode.textSize = 16f
 
-        mViewBinding.included150.root.setBackgroundResource(com.zenmerel.zenmerel.R.drawable.selector_episode_light_bg)
+        mViewBinding.included150.root.setBackgroundResource(R.drawable.selector_episode_light_bg)
         mViewBinding.included150.tvEpisode.setTextColor(context.getColorStateList(R.color.episode_light_text_color))
         mViewBinding.included150.tvEpisode.text = "1.5x"
         mViewBinding.included150.tvEpisode.textSize = 16f
 
-        mViewBinding.included200.root.setBackgroundResource(com.zenmerel.zenmerel.R.drawable.selector_episode_light_bg)
+        mViewBinding.included200.root.setBackgroundResource(R.drawable.selector_episode_light_bg)
         mViewBinding.included200.tvEpisode.setTextColor(context.getColorStateList(R.color.episode_light_text_color))
         mViewBinding.included200.tvEpisode.text = "2.0x"
         mViewBinding.included200.tvEpisode.textSize = 16f
@@ -78,11 +78,11 @@ class SettingSpeedBottomDialog(
     override fun show() {
         // The content is set here, full screen width and wrapping the option row, and must be set
         // before super.show() displays the sheet.
-        val mDialogLayoutParams = ViewGroup.LayoutParams(
+        val layoutParams = ViewGroup.LayoutParams(
             ScreenUtils.getScreenWidth(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        setContentView(mViewBinding.root, mDialogLayoutParams)
+        setContentView(mViewBinding.root, layoutParams)
         super.show()
     }
 

@@ -2,6 +2,7 @@ package com.zenmerel.zenmerel.video.dialog
 
 import android.content.Context
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class VideoEpisodeBottomDialog(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         DividerDecoration.builder(mViewBinding.rvEpisodeBlock.context)
             .color(Color.parseColor("#A2A2A2"))
-            .size(2, 1)
+            .size(2, TypedValue.COMPLEX_UNIT_DIP)
             .build().addTo(mViewBinding.rvEpisodeBlock)
 
         mViewBinding.rvEpisodeGird.isNestedScrollingEnabled = false
@@ -50,7 +51,7 @@ class VideoEpisodeBottomDialog(
         mViewBinding.rvEpisodeGird.layoutManager = GridLayoutManager(context, 6)
         DividerDecoration.builder(mViewBinding.rvEpisodeBlock.context)
             .color(Color.TRANSPARENT)
-            .size(10, 1)
+            .size(10, TypedValue.COMPLEX_UNIT_DIP)
             .build().addTo(mViewBinding.rvEpisodeGird)
 
         VideoEpisodeListHelper(mViewBinding.rvEpisodeBlock, mViewBinding.rvEpisodeGird)
@@ -80,11 +81,11 @@ class VideoEpisodeBottomDialog(
 
     override fun show() {
         // The sheet is full screen width and half the screen height, whatever the episode count.
-        val mDialogLayoutParams = ViewGroup.LayoutParams(
+        val layoutParams = ViewGroup.LayoutParams(
             ScreenUtils.getScreenWidth(),
             ScreenUtils.getScreenHeight() / 2
         )
-        setContentView(mViewBinding.root, mDialogLayoutParams)
+        setContentView(mViewBinding.root, layoutParams)
         super.show()
     }
 }

@@ -99,7 +99,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
             }
             // Payload 0 marks a like-state refresh, letting the adapter update part of the item
             // instead of rebinding it.
-            mPagerAdapter.notifyItemChanged(index, 0)
+            mPagerAdapter.notifyItemChanged(index, PlayVideoAdapter.PAYLOAD_LIKE)
         }
 
         mViewModel.mFollowLD.observe(viewLifecycleOwner) {
@@ -108,7 +108,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
                 videoEntity.videoInfo.id == it.videoInfo.id && videoEntity.currEpisode?.orderNum == it.currEpisode?.orderNum
             }
             // Payload 1 marks a follow-state refresh.
-            mPagerAdapter.notifyItemChanged(index, 1)
+            mPagerAdapter.notifyItemChanged(index, PlayVideoAdapter.PAYLOAD_FOLLOW)
         }
     }
 

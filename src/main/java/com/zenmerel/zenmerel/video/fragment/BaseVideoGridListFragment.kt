@@ -1,6 +1,8 @@
 package com.zenmerel.zenmerel.video.fragment
 
 import android.content.Intent
+import android.graphics.Color
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,6 @@ import com.zenmerel.core.base.BaseFragment
 import com.zenmerel.zenmerel.R
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
 import com.zenmerel.zenmerel.video.adapter.VideoListAdapter
-import com.zenmerel.model.netbean.VideoInfo
 
 abstract class BaseVideoGridListFragment : BaseFragment() {
     lateinit var mRecyclerView: RecyclerView
@@ -29,10 +30,10 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun reloadData(frg: BaseVideoGridListFragment) {
+        fun reloadData(fragment: BaseVideoGridListFragment) {
             // A pull-to-refresh reloads from the start (loadMore false) and hides the spinner
             // when done.
-            frg.loadData(false) { frg.mRefreshLayout.isRefreshing = false }
+            fragment.loadData(false) { fragment.mRefreshLayout.isRefreshing = false }
         }
     }
 
@@ -45,9 +46,9 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
         mRefreshLayout.addView(mRecyclerView)
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val adp: RecyclerView.Adapter<*>? = recyclerView.adapter
-                if (adp != null) {
-                    if (adp.itemCount > 0) {
+                val adapter: RecyclerView.Adapter<*>? = recyclerView.adapter
+                if (adapter != null) {
+                    if (adapter.itemCount > 0) {
                         // Paging starts only on a non-empty list that cannot scroll further down
                         // and still has more to load, one page request at a time, as onScrolled
                         // fires again while it is on its way.
@@ -81,18 +82,18 @@ abstract class BaseVideoGridListFragment : BaseFragment() {
                 3
             )
         )
-        val dividerDecoration = DividerDecoration.builder(requireContext())
-            .color(0x00000000)
-            .size(10, 1)
+        DividerDecoration.builder(requireContext())
+            .color(Color.TRANSPARENT)
+            .size(10, TypedValue.COMPLEX_UNIT_DIP)
             .build()
-        dividerDecoration.addTo(mRecyclerView)
+            .addTo(mRecyclerView)
         mVideoAdapter = createAdapter()
         mRecyclerView.setAdapter(mVideoAdapter)
         mVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(requireContext(),
                 DetailPlayVideoActivity::class.java)
             // Sends -1 when the item or its id is null.
-            intent.putExtra("VIDEO_ID", (adapter.getItem(position) as VideoInfo?)?.id ?: -1)
+            intent.putExtra("VIDEO_ID", adapter.getItem(position)?.id ?: -1)
             startActivity(intent)
         }
 

@@ -72,9 +72,9 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
                 // The episode number and start position are read now, so later changes to them do
                 // not affect this delayed start.
                 val episodeNum = mViewModel.mEpisodeNum
-                val mVideoStartPosition = mViewModel.mVideoStartPosition
+                val startPosition = mViewModel.mVideoStartPosition
                 view?.postDelayed({
-                    playTargetPositionVideo(it[0].videoInfo.id,episodeNum,mVideoStartPosition)
+                    playTargetPositionVideo(it[0].videoInfo.id,episodeNum,startPosition)
                 },100)
             }
         }
@@ -109,7 +109,7 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
         mViewModel.mVideoStartPosition = arguments?.getLong("PLAY_POSITION") ?:0L
     }
 
-    @androidx.annotation.OptIn(UnstableApi::class)
+    @OptIn(UnstableApi::class)
     fun getPlayVideoPosition():Long = mPlayHelper.playPosition
 
     fun getPlayingVideoEntity(): VideoEntity? = mPagerAdapter.getItem(viewPager.currentItem)
@@ -120,9 +120,9 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
         if (position<mPagerAdapter.itemCount - 1){
             viewPager.setCurrentItem(position+1,true)
         } else {
-            val mutableList = mViewModel.mVideoEntityList
-            if (mutableList.isNotEmpty()) {
-                val videoEntity = mutableList[position]
+            val entities = mViewModel.mVideoEntityList
+            if (entities.isNotEmpty()) {
+                val videoEntity = entities[position]
                 if (requireActivity() is DetailPlayVideoActivity){
                     (requireActivity() as DetailPlayVideoActivity)
                         .playNextVideo(videoEntity.videoInfo.id)
@@ -132,9 +132,9 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
     }
 
     override fun onStartPlayVideo(position: Int) {
-        val mutableList = mViewModel.mVideoEntityList
-        if (mutableList.isNotEmpty()) {
-            val videoEntity = mutableList[position]
+        val entities = mViewModel.mVideoEntityList
+        if (entities.isNotEmpty()) {
+            val videoEntity = entities[position]
             // When an entity has no current episode, episode 1 is assumed.
             mViewModel.mEpisodeNum = videoEntity.currEpisode?.orderNum?:1
             val videoInfo = videoEntity.videoInfo
@@ -168,11 +168,10 @@ class DetailPlayVideoFragment : BasePlayVideoFragment() {
     @JvmStatic
     fun DetailPlayVideoFragment.openVideoDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             //打开短剧详情
-            val launcher = mVideoDetailLauncher
             val intent = Intent(requireContext(),VideoDetailActivity::class.java)
             intent.putExtra("VIDEO_ID",mViewModel.mVideoId)
             intent.putExtra("EPISODE_NUM",mViewModel.mEpisodeNum)
-            launcher.launch(intent)
+            mVideoDetailLauncher.launch(intent)
     }
 
     @JvmStatic

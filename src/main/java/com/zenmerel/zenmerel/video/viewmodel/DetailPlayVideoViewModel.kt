@@ -7,7 +7,6 @@ import com.zenmerel.zenmerel.video.VideoRepository
 import com.zenmerel.zenmerel.video.adapter.VideoEntity
 import com.zenmerel.model.netbean.VideoEpisode
 import com.zenmerel.model.netbean.VideoInfo
-import com.zenmerel.network.RetrofitManager
 
 /**
  * 详情播放页专用的ViewModel

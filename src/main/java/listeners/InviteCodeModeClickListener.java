@@ -8,21 +8,19 @@ public final class InviteCodeModeClickListener implements View.OnClickListener {
     public final int mode;
     public final InviteCodeDialog dialog;
 
-    public InviteCodeModeClickListener(InviteCodeDialog inviteCodeDialog, int i) {
-        this.mode = i;
-        this.dialog = inviteCodeDialog;
+    public InviteCodeModeClickListener(InviteCodeDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        InviteCodeDialog inviteCodeDialog = this.dialog;
         // Mode 0 goes to the primary handler; any other value, negatives included, goes to the
         // secondary one.
-        if (i == 0) {
-            InviteCodeDialog.onPrimaryClick(inviteCodeDialog, view);
+        if (this.mode == 0) {
+            InviteCodeDialog.onPrimaryClick(this.dialog, view);
         } else {
-            InviteCodeDialog.onSecondaryClick(inviteCodeDialog, view);
+            InviteCodeDialog.onSecondaryClick(this.dialog, view);
         }
     }
 }

@@ -6,32 +6,30 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUsActivity activity;
 
-    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
-        this.action = i;
-        this.activity = aboutUsActivity;
+    public AboutUsClickListener(AboutUsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        AboutUsActivity aboutUsActivity = this.activity;
         // Actions 0 to 3 open the user policy, user rules, shared info and collected info
         // handlers; every other value goes to openAppIpc.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                AboutUsActivity.onUserPolicyClick(aboutUsActivity, view);
+                AboutUsActivity.onUserPolicyClick(this.activity, view);
                 return;
             case 1:
-                AboutUsActivity.onUserRuleClick(aboutUsActivity, view);
+                AboutUsActivity.onUserRuleClick(this.activity, view);
                 return;
             case 2:
-                AboutUsActivity.onShareInfoClick(aboutUsActivity, view);
+                AboutUsActivity.onShareInfoClick(this.activity, view);
                 return;
             case 3:
-                AboutUsActivity.onCollectInfoClick(aboutUsActivity, view);
+                AboutUsActivity.onCollectInfoClick(this.activity, view);
                 return;
             default:
-                AboutUsActivity.openAppIpc(aboutUsActivity, view);
+                AboutUsActivity.openAppIpc(this.activity, view);
                 return;
         }
     }

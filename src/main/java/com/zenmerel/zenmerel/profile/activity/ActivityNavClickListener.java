@@ -8,26 +8,24 @@ public final class ActivityNavClickListener implements View.OnClickListener {
     public final int action;
     public final BaseBindingActivity activity;
 
-    public ActivityNavClickListener(BaseBindingActivity baseBindingActivity, int i) {
-        this.action = i;
-        this.activity = baseBindingActivity;
+    public ActivityNavClickListener(BaseBindingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        BaseBindingActivity baseBindingActivity = this.activity;
         // The action fixes which activity type the field must hold: 0 AppIpcActivity, 1
         // FeedbackActivity, anything else SettingActivity. A mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                AppIpcActivity.onBeianClick((AppIpcActivity) baseBindingActivity, view);
+                AppIpcActivity.onBeianClick((AppIpcActivity) this.activity, view);
                 return;
             case 1:
-                FeedbackActivity.onSubmitClick((FeedbackActivity) baseBindingActivity, view);
+                FeedbackActivity.onSubmitClick((FeedbackActivity) this.activity, view);
                 return;
             default:
-                SettingActivity.handleClick((SettingActivity) baseBindingActivity, view);
+                SettingActivity.handleClick((SettingActivity) this.activity, view);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity.dismissDialog(dialogInterface, i);
+    public final void onClick(DialogInterface dialog, int which) {
+        SettingActivity.dismissDialog(dialog, which);
     }
 }

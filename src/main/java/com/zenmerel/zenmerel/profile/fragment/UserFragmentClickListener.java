@@ -13,9 +13,9 @@ public final class UserFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final UserFragment owner;
 
-    public UserFragmentClickListener(UserFragment userFragment, int i) {
-        this.action = i;
-        this.owner = userFragment;
+    public UserFragmentClickListener(UserFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

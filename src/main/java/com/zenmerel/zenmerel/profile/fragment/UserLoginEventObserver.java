@@ -17,22 +17,22 @@ public final class UserLoginEventObserver<T> implements Observer<T> {
     public final int action;
     public final UserFragment owner;
 
-    public UserLoginEventObserver(UserFragment userFragment, int i) {
-        this.action = i;
-        this.owner = userFragment;
+    public UserLoginEventObserver(UserFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T obj) {
+    public final void onChanged(T event) {
         switch (this.action) {
             case 0:
-                UserFragment.onAccountUpdate(this.owner, (AccountUpdateEvent) obj);
+                UserFragment.onAccountUpdate(this.owner, (AccountUpdateEvent) event);
                 return;
             case 1:
-                UserFragment.onLogin(this.owner, (LoginEvent) obj);
+                UserFragment.onLogin(this.owner, (LoginEvent) event);
                 return;
             default:
-                UserFragment.onLogout(this.owner, (LogoutEvent) obj);
+                UserFragment.onLogout(this.owner, (LogoutEvent) event);
                 return;
         }
     }

@@ -19,22 +19,22 @@ public final class UserWatchHistoryObserver<T> implements Observer<T> {
      */
     public final Object owner;
 
-    public UserWatchHistoryObserver(Object obj, int i) {
-        this.action = i;
-        this.owner = obj;
+    public UserWatchHistoryObserver(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T obj) {
+    public final void onChanged(T event) {
         switch (this.action) {
             case 0:
-                UserPageWatchHistoryFragment.onMarkWatchEvent((UserPageWatchHistoryFragment) this.owner, (MarkWatchEvent) obj);
+                UserPageWatchHistoryFragment.onMarkWatchEvent((UserPageWatchHistoryFragment) this.owner, (MarkWatchEvent) event);
                 return;
             case 1:
-                TheaterFragment.refreshLastWatch((TheaterFragment) this.owner, (MarkWatchEvent) obj);
+                TheaterFragment.refreshLastWatch((TheaterFragment) this.owner, (MarkWatchEvent) event);
                 return;
             default:
-                PlayVideoHelper.onSpeedEvent((PlayVideoHelper) this.owner, (SpeedEvent) obj);
+                PlayVideoHelper.onSpeedEvent((PlayVideoHelper) this.owner, (SpeedEvent) event);
                 return;
         }
     }

@@ -9,9 +9,9 @@ public final class SearchActivityClickListener implements View.OnClickListener {
     public final int action;
     public final SearchActivity owner;
 
-    public SearchActivityClickListener(SearchActivity searchActivity, int i) {
-        this.action = i;
-        this.owner = searchActivity;
+    public SearchActivityClickListener(SearchActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

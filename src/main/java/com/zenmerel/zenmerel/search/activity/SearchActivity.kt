@@ -3,6 +3,7 @@ package com.zenmerel.zenmerel.search.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
@@ -73,7 +74,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
 
         mViewBinding.includedSearchTitle.tvSearch.setOnClickListener(SearchActivityClickListener(this, 0))
         mViewBinding.includedSearchTitle.etInput.setOnEditorActionListener { textView, action, keyEvent ->
-            if (action == 3) {
+            if (action == EditorInfo.IME_ACTION_SEARCH) {
                 onSearchClick(this, mViewBinding.includedSearchTitle.etInput)
                 return@setOnEditorActionListener true
             } else {

@@ -2,6 +2,8 @@ package com.zenmerel.zenmerel.search.adapter
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,8 +37,8 @@ class RankingBlockListAdapter :
             // A fully transparent divider, so it only adds a gap between ranking rows and draws no
             // line.
             val decoration = DividerDecoration.builder(context)
-                .size(15, 1)
-                .color(0x00000000)
+                .size(15, TypedValue.COMPLEX_UNIT_DIP)
+                .color(Color.TRANSPARENT)
                 .build()
             decoration.addTo(holder.viewBinding.rvList)
             // The clicked video is read from the inner adapter at click time, so the listener
@@ -56,7 +58,7 @@ class RankingBlockListAdapter :
         // blue one. The inner adapter's colour flag and title are assigned before submitList so
         // the rows it binds read the current values.
         if (position % 2 == 0) {
-            (holder.viewBinding.rvList.adapter as RankingListAdapter).originMainColor = true
+            (holder.viewBinding.rvList.adapter as RankingListAdapter).orangeMainColor = true
             holder.viewBinding.tvRankingTitle.background = DrawableCreator.Builder()
                 .setCornersRadius(
                     0f, 0f, SizeUtils.dp2px(10f).toFloat(),
@@ -65,7 +67,7 @@ class RankingBlockListAdapter :
                 .setGradientColor(0xFFFFE5D3.toInt(), 0xFFFFFFFF.toInt())
                 .build()
         } else {
-            (holder.viewBinding.rvList.adapter as RankingListAdapter).originMainColor = false
+            (holder.viewBinding.rvList.adapter as RankingListAdapter).orangeMainColor = false
             holder.viewBinding.tvRankingTitle.background = DrawableCreator.Builder()
                 .setCornersRadius(
                     0f, 0f, SizeUtils.dp2px(10f).toFloat(),

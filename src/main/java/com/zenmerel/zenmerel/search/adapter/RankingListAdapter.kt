@@ -29,17 +29,14 @@ class RankingListAdapter : BaseQuickAdapter<VideoInfo, BaseBindingViewHolder<Ite
             CenterCrop(),RoundedCorners(roundingRadius) // 设置圆角半径
         )
 
-    private var _rankingTitle : String = ""
-    var rankingTitle : String
-        get() = _rankingTitle
-        set(value) { _rankingTitle = value }
+    var rankingTitle : String = ""
 
     /**
      * The enclosing block sets this before submitting a list. True selects the orange badge
      * colours and false the blue ones; rows already bound keep their colours until rebound.
      */
-    var originMainColor : Boolean = true
-    private val originTextColor = 0xFFFB964D.toInt()
+    var orangeMainColor : Boolean = true
+    private val orangeTextColor = 0xFFFB964D.toInt()
     private val blueTextColor = 0xFF5E92CE.toInt()
 
     @SuppressLint("SetTextI18n")
@@ -77,8 +74,8 @@ class RankingListAdapter : BaseQuickAdapter<VideoInfo, BaseBindingViewHolder<Ite
         // The badge is the first two characters of the ranking title, then the count, then the 万
         // suffix: prefix + "12.3万".
         holder.viewBinding.tvHotState.text = "${rankingTitle.take(2)}$hotState"+"万"
-        if (originMainColor) {
-            holder.viewBinding.tvHotState.setTextColor(originTextColor)
+        if (orangeMainColor) {
+            holder.viewBinding.tvHotState.setTextColor(orangeTextColor)
             holder.viewBinding.tvHotState.background = DrawableCreator.Builder()
                 .setCornersRadius(SizeUtils.dp2px(3f).toFloat())
                 .setSolidColor(0xFFFFE5D3.toInt())
@@ -101,7 +98,6 @@ class RankingListAdapter : BaseQuickAdapter<VideoInfo, BaseBindingViewHolder<Ite
         parent: ViewGroup,
         viewType: Int
     ): BaseBindingViewHolder<ItemRankingBinding> {
-        val itemView = ItemRankingBinding.inflate(LayoutInflater.from(context), parent, false)
-        return BaseBindingViewHolder(itemView)
+        return BaseBindingViewHolder(ItemRankingBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 }

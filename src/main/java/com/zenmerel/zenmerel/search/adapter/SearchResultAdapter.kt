@@ -77,7 +77,6 @@ class SearchResultAdapter(keyword: String) :
         parent: ViewGroup,
         viewType: Int
     ): BaseBindingViewHolder<ItemSearchResultBinding> {
-        val itemView = ItemSearchResultBinding.inflate(LayoutInflater.from(context), parent, false)
-        return BaseBindingViewHolder(itemView)
+        return BaseBindingViewHolder(ItemSearchResultBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 }

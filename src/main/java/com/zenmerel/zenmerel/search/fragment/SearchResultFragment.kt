@@ -16,7 +16,6 @@ import com.zenmerel.zenmerel.search.adapter.SearchResultAdapter
 import com.zenmerel.zenmerel.search.viewmodel.SearchResultViewModel
 import com.zenmerel.zenmerel.theater.activity.VideoDetailActivity
 import com.zenmerel.zenmerel.video.DetailPlayVideoActivity
-import com.zenmerel.model.netbean.VideoInfo
 
 class SearchResultFragment : BaseFragment() {
 
@@ -60,7 +59,7 @@ class SearchResultFragment : BaseFragment() {
             setOnItemClickListener { adapter, _, position ->
                 ActivityCollector.finishIfExist(DetailPlayVideoActivity::class.java)
                 // The item may be null, in which case VIDEO_ID is put as null.
-                val videoInfo = adapter.getItem(position) as VideoInfo?
+                val videoInfo = adapter.getItem(position)
                 // While the market review is running, open the detail page instead of the player
                 if (Config.isMarketCheckingMode) {
                     startActivity(Intent(requireContext(), VideoDetailActivity::class.java).apply {

@@ -26,11 +26,11 @@ class AccountSecurityActivity: BaseBindingActivity<ActivityAccountSecurityBindin
             .init()
         // The account is read once here. The dialog callback edits this local value and assigns it
         // back.
-        val mCurrAccount = Config.mCurrAccount
+        val account = Config.mCurrAccount
 
-        mViewBinding.tvNickname.text = mCurrAccount.nickName
-        mViewBinding.tvPhone.text = mCurrAccount.mobile.trim()
-        mViewBinding.tvId.text = mCurrAccount.userId
+        mViewBinding.tvNickname.text = account.nickName
+        mViewBinding.tvPhone.text = account.mobile.trim()
+        mViewBinding.tvId.text = account.userId
         mViewBinding.tvNickname.setOnClickListener {
             InputDialog.showInputDialog(it.context, "请输入昵称", "", object: InputDialog.InputCallback {
                 override fun onCancel(dialog: DialogInterface) {
@@ -41,10 +41,10 @@ class AccountSecurityActivity: BaseBindingActivity<ActivityAccountSecurityBindin
                 // so it is stored and shown as it is.
                 override fun onInput(dialog: DialogInterface, input: String?) {
                     val nickName = input?:""
-                    mCurrAccount.nickName = nickName
+                    account.nickName = nickName
                     // The edited account is written back to Config before the event is posted, so
                     // anything that reads Config on the event gets the new nickname.
-                    Config.mCurrAccount = mCurrAccount
+                    Config.mCurrAccount = account
                     // 发送账户更新通知
                     LiveEventBus.get(AccountUpdateEvent::class.java).post(AccountUpdateEvent())
                     // The local account and the label change without waiting for updateNickName(),

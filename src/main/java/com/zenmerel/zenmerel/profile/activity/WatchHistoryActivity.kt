@@ -92,12 +92,12 @@ class WatchHistoryActivity : BaseActivity() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = AllWatchHistoryAdapter()
         adapter.setStateViewLayout(this, R.layout.layout_video_list_empty)
-        adapter.addOnItemChildClickListener(R.id.tv_follow) { view, _, position ->
-            val info = view.getItem(position) ?: return@addOnItemChildClickListener
+        adapter.addOnItemChildClickListener(R.id.tv_follow) { _, _, position ->
+            val info = adapter.getItem(position) ?: return@addOnItemChildClickListener
             mViewModel.markVideoFollow(info)
         }
-        adapter.setOnItemClickListener { view, _, position ->
-            val info = view.getItem(position) ?: return@setOnItemClickListener
+        adapter.setOnItemClickListener { _, _, position ->
+            val info = adapter.getItem(position) ?: return@setOnItemClickListener
             val intent = Intent(this, DetailPlayVideoActivity::class.java)
             intent.putExtra("VIDEO_ID", info.id)
             intent.putExtra("EPISODE_NUM", info.num)

@@ -2,6 +2,7 @@ package com.zenmerel.zenmerel.profile.fragment
 
 import android.content.Intent
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class UserPageWatchHistoryFragment : BaseFragment() {
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // A transparent divider acts only as spacing between the horizontal items.
         DividerDecoration.builder(requireContext())
-            .color(Color.TRANSPARENT).size(10, 1).build().addTo(mRecyclerView)
+            .color(Color.TRANSPARENT).size(10, TypedValue.COMPLEX_UNIT_DIP).build().addTo(mRecyclerView)
 
         val adapter = UserPageWatchHistoryAdapter()
         adapter.setOnItemClickListener { _, _, position ->

@@ -17,7 +17,7 @@ class UserPageWatchHistoryViewModel : BaseViewModel() {
                 // list, so observers always get a list.
                 videoRepository.getWatchHistoryList(1, 10)
             },
-            { it ->
+            {
                 mDataLiveData.value = it?.list ?: arrayListOf()
             }, failed
         )

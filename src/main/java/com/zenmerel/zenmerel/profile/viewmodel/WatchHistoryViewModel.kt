@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.zenmerel.zenmerel.video.VideoRepository
 import com.zenmerel.zenmerel.video.viewmodel.BaseVideoListViewModel
 import com.zenmerel.model.netbean.VideoInfo
-import com.zenmerel.model.netbean.VideoList
 
 class WatchHistoryViewModel : BaseVideoListViewModel() {
     private val videoRepository = VideoRepository()
@@ -20,7 +19,7 @@ class WatchHistoryViewModel : BaseVideoListViewModel() {
         getData(
             block = {
                 videoRepository.getWatchHistoryList(mPage)
-            }, success = { it: VideoList? ->
+            }, success = {
                 mVideoListLD.value = it?.list ?: arrayListOf()
 
                 mMaxPage = it?.pages ?: Int.MAX_VALUE
@@ -33,7 +32,7 @@ class WatchHistoryViewModel : BaseVideoListViewModel() {
     }
 
     /**
-     * 标记喜欢/取消喜欢
+     * 标记追剧/取消追剧
      */
     fun markVideoFollow(videoInfo: VideoInfo, failed: (e: Any?) -> Unit = {}) {
         // Flipped and published before the request runs, so the list shows the change at once.

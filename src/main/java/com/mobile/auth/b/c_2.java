@@ -13,30 +13,30 @@ public class c_2 {
     /**
      * Tag passed along with the getHmacSHA1 messages below.
      */
-    private static final String a = "c";
+    private static final String TAG = "c";
     /**
-     * Standard SHA-1 initial values. They are copied into c before every hash, so one instance can
-     * hash repeatedly.
+     * Standard SHA-1 initial values. They are copied into state before every hash, so one instance
+     * can hash repeatedly.
      */
-    private final int[] b = {1732584193, -271733879, -1732584194, 271733878, -1009589776};
+    private final int[] initialState = {1732584193, -271733879, -1732584194, 271733878, -1009589776};
     /**
-     * Running five-word state, read out as the digest. It and d are instance fields, so an
+     * Running five-word state, read out as the digest. It and words are instance fields, so an
      * instance must not be shared across threads.
      */
-    private int[] c;
+    private int[] state;
     /**
      * The 80-word message schedule. Words 0 to 15 are loaded per block and 16 to 79 are expanded
-     * in a().
+     * in compressBlock().
      */
-    private int[] d;
+    private int[] words;
 
     public c_2() {
-        this.c = new int[5];
-        this.d = new int[80];
+        this.state = new int[5];
+        this.words = new int[80];
     }
 
     // 循环左移
-    private int a(int value, int n) {
+    private int rotateLeft(int value, int n) {
         // Callers use only shifts of 1, 5 and 30.
         return (value << n) | (value >>> (32 - n));
     }
@@ -44,28 +44,28 @@ public class c_2 {
     /**
      * Parity function, used in rounds 20 to 39 and 60 to 79.
      */
-    private int b(int x, int y, int z) {
+    private int parity(int x, int y, int z) {
         return (x ^ y) ^ z;
     }
 
     /**
      * Majority function, used in rounds 40 to 59.
      */
-    private int c(int x, int y, int z) {
+    private int majority(int x, int y, int z) {
         return (x & y) | ((x & z) | (y & z));
     }
 
     /**
      * Choose function: bits of y where x is 1 and of z where x is 0. Used in rounds 0 to 19.
      */
-    private int a(int x, int y, int z) {
+    private int choose(int x, int y, int z) {
         return (x & y) | ((~x) & z);
     }
 
     // 转为大写十六进制字符串，空输入返回 null
     public static String b(byte[] data) {
         try {
-            StringBuilder s = new StringBuilder("");
+            StringBuilder s = new StringBuilder();
             if (data == null || data.length <= 0) {
                 return null;
             }
@@ -93,19 +93,18 @@ public class c_2 {
     }
 
     // 按 64 字节分块处理整条消息
-    private int c(byte[] message) {
+    private int hashMessage(byte[] message) {
         try {
-            int[] initial = this.b;
             // Resets the state so a previous hash does not carry into this one.
-            System.arraycopy(initial, 0, this.c, 0, initial.length);
-            byte[] paddedMessage = d(message);
+            System.arraycopy(this.initialState, 0, this.state, 0, this.initialState.length);
+            byte[] paddedMessage = pad(message);
             // The padded length is always a multiple of 64, so no bytes are left over.
             int blockCount = paddedMessage.length / 64;
-            for (int blockNick = 0; blockNick < blockCount; blockNick++) {
-                for (int wordNick = 0; wordNick < 16; wordNick++) {
-                    this.d[wordNick] = a(paddedMessage, (blockNick * 64) + (wordNick * 4));
+            for (int block = 0; block < blockCount; block++) {
+                for (int word = 0; word < 16; word++) {
+                    this.words[word] = readInt(paddedMessage, (block * 64) + (word * 4));
                 }
-                a();
+                compressBlock();
             }
             // 20 is the digest length and -1 means failure. a(byte[]) ignores this value.
             return 20;
@@ -121,7 +120,7 @@ public class c_2 {
     }
 
     // 按大端序读取 4 字节
-    private int a(byte[] buffer, int offset) {
+    private int readInt(byte[] buffer, int offset) {
         try {
             // Example: bytes 01 02 03 04 give 0x01020304.
             return (buffer[offset + 3] & 255) | ((buffer[offset] & 255) << 24) | ((buffer[offset + 1] & 255) << 16) | ((buffer[offset + 2] & 255) << 8);
@@ -137,59 +136,57 @@ public class c_2 {
     }
 
     // 单个分块的 80 轮压缩
-    private void a() {
+    private void compressBlock() {
         try {
             for (int i = 16; i <= 79; i++) {
-                int[] words = this.d;
                 // Schedule expansion with a rotate left by 1.
-                words[i] = a(words[i - 3] ^ words[i - 8] ^ words[i - 14] ^ words[i - 16], 1);
+                this.words[i] = rotateLeft(this.words[i - 3] ^ this.words[i - 8] ^ this.words[i - 14] ^ this.words[i - 16], 1);
             }
             int[] tempState = new int[5];
-            for (int i2 = 0; i2 < 5; i2++) {
-                tempState[i2] = this.c[i2];
+            for (int i = 0; i < 5; i++) {
+                tempState[i] = this.state[i];
             }
-            for (int i3 = 0; i3 <= 19; i3++) {
+            for (int i = 0; i <= 19; i++) {
                 // Standard SHA-1 round constant for rounds 0 to 19. The int sums wrap modulo 2^32
                 // as SHA-1 requires.
-                int temp = a(tempState[0], 5) + a(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.d[i3] + 1518500249;
+                int temp = rotateLeft(tempState[0], 5) + choose(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.words[i] + 1518500249;
                 tempState[4] = tempState[3];
                 tempState[3] = tempState[2];
-                tempState[2] = a(tempState[1], 30);
+                tempState[2] = rotateLeft(tempState[1], 30);
                 tempState[1] = tempState[0];
                 tempState[0] = temp;
             }
-            for (int i4 = 20; i4 <= 39; i4++) {
-                int temp2 = a(tempState[0], 5) + b(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.d[i4] + 1859775393;
+            for (int i = 20; i <= 39; i++) {
+                int temp = rotateLeft(tempState[0], 5) + parity(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.words[i] + 1859775393;
                 tempState[4] = tempState[3];
                 tempState[3] = tempState[2];
-                tempState[2] = a(tempState[1], 30);
+                tempState[2] = rotateLeft(tempState[1], 30);
                 tempState[1] = tempState[0];
-                tempState[0] = temp2;
+                tempState[0] = temp;
             }
-            for (int i5 = 40; i5 <= 59; i5++) {
-                int temp3 = a(tempState[0], 5) + c(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.d[i5] + -1894007588;
+            for (int i = 40; i <= 59; i++) {
+                int temp = rotateLeft(tempState[0], 5) + majority(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.words[i] + -1894007588;
                 tempState[4] = tempState[3];
                 tempState[3] = tempState[2];
-                tempState[2] = a(tempState[1], 30);
+                tempState[2] = rotateLeft(tempState[1], 30);
                 tempState[1] = tempState[0];
-                tempState[0] = temp3;
+                tempState[0] = temp;
             }
-            for (int i6 = 60; i6 <= 79; i6++) {
-                int temp4 = a(tempState[0], 5) + b(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.d[i6] + -899497514;
+            for (int i = 60; i <= 79; i++) {
+                int temp = rotateLeft(tempState[0], 5) + parity(tempState[1], tempState[2], tempState[3]) + tempState[4] + this.words[i] + -899497514;
                 tempState[4] = tempState[3];
                 tempState[3] = tempState[2];
-                tempState[2] = a(tempState[1], 30);
+                tempState[2] = rotateLeft(tempState[1], 30);
                 tempState[1] = tempState[0];
-                tempState[0] = temp4;
+                tempState[0] = temp;
             }
-            for (int i7 = 0; i7 < 5; i7++) {
-                int[] state = this.c;
+            for (int i = 0; i < 5; i++) {
                 // Adds this block's result into the running state, wrapping modulo 2^32.
-                state[i7] = state[i7] + tempState[i7];
+                this.state[i] = this.state[i] + tempState[i];
             }
-            for (int i8 = 0; i8 < this.d.length; i8++) {
+            for (int i = 0; i < this.words.length; i++) {
                 // Clears the schedule before the next block is loaded.
-                this.d[i8] = 0;
+                this.words[i] = 0;
             }
         } catch (Throwable e) {
             try {
@@ -201,12 +198,12 @@ public class c_2 {
     }
 
     // 按大端序写入 4 字节
-    private void a(int wd, byte[] buffer, int offset) {
+    private void writeInt(int word, byte[] buffer, int offset) {
         try {
-            buffer[offset] = (byte) (wd >>> 24);
-            buffer[offset + 1] = (byte) (wd >>> 16);
-            buffer[offset + 2] = (byte) (wd >>> 8);
-            buffer[offset + 3] = (byte) wd;
+            buffer[offset] = (byte) (word >>> 24);
+            buffer[offset + 1] = (byte) (word >>> 16);
+            buffer[offset + 2] = (byte) (word >>> 8);
+            buffer[offset + 3] = (byte) word;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -221,11 +218,11 @@ public class c_2 {
         try {
             // A null or empty key returns null before any hashing.
             if (TextUtils.isEmpty(key)) {
-                com.mobile.auth.a.a_2.a(a, "when getHmacSHA1,the key is null");
+                com.mobile.auth.a.a_2.a(TAG, "when getHmacSHA1,the key is null");
                 return null;
             }
             try {
-                byte[] reserve = new byte[64];
+                byte[] ipad = new byte[64];
                 byte[] opad = new byte[64];
                 byte[] ptmp = new byte[64];
                 int offset = e_2.b(key).length;
@@ -250,13 +247,13 @@ public class c_2 {
                 }
                 for (int i2 = 0; i2 < 64; i2++) {
                     // 0x36 and 0x5C are the HMAC inner and outer pad bytes.
-                    reserve[i2] = (byte) (ptmp[i2] ^ 54);
+                    ipad[i2] = (byte) (ptmp[i2] ^ 54);
                     opad[i2] = (byte) (ptmp[i2] ^ 92);
                 }
                 // HMAC is computed as H(opad || H(ipad || message)), which yields 20 bytes.
-                return hashAlgo.a(a(opad, hashAlgo.a(a(reserve, e_2.b(value)))));
+                return hashAlgo.a(concat(opad, hashAlgo.a(concat(ipad, e_2.b(value)))));
             } catch (Throwable e) {
-                com.mobile.auth.a.a_2.a(a, "getHmacSHA1 error", e);
+                com.mobile.auth.a.a_2.a(TAG, "getHmacSHA1 error", e);
                 return null;
             }
         } catch (Throwable e) {
@@ -273,11 +270,11 @@ public class c_2 {
     // 计算 20 字节的 SHA-1 摘要
     public byte[] a(byte[] message) {
         try {
-            c(message);
+            hashMessage(message);
             // Five state words, each written big-endian, give 5 × 4 = 20 bytes.
             byte[] hashOutput = new byte[20];
-            for (int wordNick = 0; wordNick < this.c.length; wordNick++) {
-                a(this.c[wordNick], hashOutput, wordNick * 4);
+            for (int word = 0; word < this.state.length; word++) {
+                writeInt(this.state[word], hashOutput, word * 4);
             }
             return hashOutput;
         } catch (Throwable e) {
@@ -292,7 +289,7 @@ public class c_2 {
     }
 
     // 拼接两个字节数组
-    private static byte[] a(byte[] first, byte[] second) {
+    private static byte[] concat(byte[] first, byte[] second) {
         try {
             // A null array throws here and the catch returns null.
             byte[] concatB = new byte[first.length + second.length];
@@ -315,7 +312,7 @@ public class c_2 {
     }
 
     // 填充：追加 0x80、补零，末尾写入 64 位消息位长
-    private byte[] d(byte[] message) {
+    private byte[] pad(byte[] message) {
         try {
             int trailerLength;
             int length = message.length;
@@ -335,29 +332,24 @@ public class c_2 {
             }
             byte[] appended = new byte[newLength];
             System.arraycopy(message, 0, appended, 0, length);
-            int wPNick = length;
-            int trailerLengthNick = trailerLength;
-            int wPNick2 = wPNick + 1;
             // The 0x80 marker byte goes directly after the message.
-            appended[wPNick] = Byte.MIN_VALUE;
-            int wPNick3 = wPNick2;
-            for (int i = 0; i < trailerLengthNick; i++) {
-                appended[wPNick3] = 0;
-                wPNick3++;
+            appended[length] = Byte.MIN_VALUE;
+            int position = length + 1;
+            for (int i = 0; i < trailerLength; i++) {
+                appended[position] = 0;
+                position++;
             }
             // A long keeps the bit count from overflowing for messages of 256 MiB or more.
             long bitLength = ((long) length) * 8;
             // The bit length fills the last 8 bytes, big-endian.
-            appended[wPNick3] = (byte) ((int) (bitLength >> 56));
-            appended[wPNick3 + 1] = (byte) ((int) (255 & (bitLength >> 48)));
-            appended[wPNick3 + 2] = (byte) ((int) (255 & (bitLength >> 40)));
-            appended[wPNick3 + 3] = (byte) ((int) (255 & (bitLength >> 32)));
-            appended[wPNick3 + 4] = (byte) ((int) (255 & (bitLength >> 24)));
-            int wPNick4 = wPNick3 + 6;
-            appended[wPNick3 + 5] = (byte) ((int) (255 & (bitLength >> 16)));
-            int wPNick5 = wPNick4 + 1;
-            appended[wPNick4] = (byte) ((int) (255 & (bitLength >> 8)));
-            appended[wPNick5] = (byte) ((int) (bitLength & 255));
+            appended[position] = (byte) (bitLength >> 56);
+            appended[position + 1] = (byte) (255 & (bitLength >> 48));
+            appended[position + 2] = (byte) (255 & (bitLength >> 40));
+            appended[position + 3] = (byte) (255 & (bitLength >> 32));
+            appended[position + 4] = (byte) (255 & (bitLength >> 24));
+            appended[position + 5] = (byte) (255 & (bitLength >> 16));
+            appended[position + 6] = (byte) (255 & (bitLength >> 8));
+            appended[position + 7] = (byte) (bitLength & 255);
             return appended;
         } catch (Throwable e) {
             try {
